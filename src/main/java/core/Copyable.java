@@ -1,0 +1,6 @@
+package core;
+
+/** An object that takes part in a core copy operation (see CopyableObject and CopyInfo). */
+public interface Copyable
+{
+}

@@ -1,0 +1,41 @@
+package core;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * The group that the books and views of one set share: their locales (as Windows locale ids) and
+ * the group lock that views and the drawing group take while they work on the set.
+ */
+public class LocaleGroup
+{
+    private final ReentrantLock m_lock = new ReentrantLock();
+    private int m_nUILocale;
+    private int m_nFormatLocale;
+
+    public LocaleGroup(int uiLocale, int formatLocale)
+    {
+        m_nUILocale = uiLocale;
+        m_nFormatLocale = formatLocale;
+    }
+
+    public int getUILocale()
+    {
+        return m_nUILocale;
+    }
+
+    public int getFormatLocale()
+    {
+        return m_nFormatLocale;
+    }
+
+    /** Takes the group lock; calls nest, each must be paired with releaseLock. */
+    public void getLock()
+    {
+        m_lock.lock();
+    }
+
+    public void releaseLock()
+    {
+        m_lock.unlock();
+    }
+}
