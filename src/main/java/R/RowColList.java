@@ -393,7 +393,10 @@ public class RowColList extends CopyableBase
             replaceEntry( dstStart, dstStart + entryLen - 1, entry );
 
             dstStart += entryLen;
-            nextSrcStart += entryLen;
+            if ( srcLen > 1 )
+            {
+               nextSrcStart += entryLen;
+            }
             srcRemaining -= entryLen;
          }
 

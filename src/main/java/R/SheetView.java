@@ -254,6 +254,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         frozenWithoutSplit = frozenPanes = false;
         activePane = 3;
         notifyChange();
+        invalidateFixedRCs();
     }
 
     /** Determine which pane is active for row:col, based on pane mode and split */
@@ -375,9 +376,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     /** This is for the user, taking into account min/max and fixed columns */
     public int getMinScrollCol() {
-        if (frozenPanes) {
-            getMinCol(getScrollingPane());
-        }
+        checkFixedRCs();
         int min = minCol;
         if (fixedCols != 0) {
             if (min < fixedCol1 + fixedCols) {
@@ -392,9 +391,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     /** This is for the user, taking into account min/max and fixed rows */
     public int getMinScrollRow() {
-        if (frozenPanes) {
-            getMinRow(getScrollingPane());
-        }
+        checkFixedRCs();
         int min = minRow;
         if (fixedRows != 0) {
             if (min < fixedRow1 + fixedRows) {
@@ -413,9 +410,9 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     /** Gets the pane that the user scrolls. */
     public int getScrollingPane() {
-        // The pane index follows which split values are non-zero. x only gives 1, y only gives 2,
-        // and both give 3.
-        return (split.x != 0) ? (split.y != 0 ? 3 : 1) : 2;
+        // The pane away from the splits: x only gives 1 (upper right), y only gives 2 (lower
+        // left), both give 0 (lower right) and none gives 3, the single pane.
+        return (split.x != 0) ? (split.y != 0 ? 0 : 1) : (split.y != 0 ? 2 : 3);
     }
 
     /** Gets active Selection */
@@ -780,7 +777,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      */
     public void setMaxCol(int col) {
         maxCol = col;
-        if (frozenPanes && split.x > maxCol)
+        if (frozenPanes && getFrozenCol() > maxCol)
             clearSplit();
         clampColumns();
         notifyChange();
@@ -788,7 +785,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     public void setMaxRow(int rowVal) {
         maxRow = rowVal;
-        if (frozenPanes && split.y > maxRow)
+        if (frozenPanes && getFrozenRow() > maxRow)
             clearSplit();
         clampRows();
         notifyChange();
@@ -961,7 +958,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
                 clamped = true;
                 split.x = maxCol - leftColInLeftPane;
             }
-            int min = split.x;
+            int min = getFrozenCol();
             if (split.x <= 0) {
                 clamped = true;
                 split.x = 0;
@@ -1000,7 +997,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
                 clamped = true;
                 split.y = maxRow - topRowInUpperPane;
             }
-            int min = split.y;
+            int min = getFrozenRow();
             if (split.y <= 0) {
                 clamped = true;
                 split.y = 0;
@@ -1387,6 +1384,6 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
     }
 
     public Selection getSelectionDirect(final int pane) {
-        return selections[frozenPanes ? 0 : pane];
+        return selections[pane];
     }
 }

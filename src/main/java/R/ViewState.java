@@ -1,0 +1,5 @@
+package R;
+
+/** The state of one view of a sheet (scroll position, panes, selections, options). */
+public interface ViewState {
+}
