@@ -6,8 +6,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * The group that the books and views of one set share: their locales (as Windows locale ids) and
  * the group lock that views and the drawing group take while they work on the set.
  */
-public class LocaleGroup
+public class LocaleGroup implements LocaleContext
 {
+    private final LocaleCache m_locales = new LocaleCache(64);
     private final ReentrantLock m_lock = new ReentrantLock();
     private int m_nUILocale;
     private int m_nFormatLocale;
@@ -37,5 +38,17 @@ public class LocaleGroup
     public void releaseLock()
     {
         m_lock.unlock();
+    }
+
+    /** The locale object kept in the group for lcid, else for lcidFallback (when not 0). */
+    public LocaleObject getLocaleObj(int classGroupId, int lcidFallback, int lcid)
+    {
+        LocaleObject obj = m_locales.get(classGroupId, lcid);
+        return obj != null || lcidFallback == 0 ? obj : m_locales.get(classGroupId, lcidFallback);
+    }
+
+    public void addLocaleObj(LocaleObject obj)
+    {
+        m_locales.add(obj);
     }
 }

@@ -1,0 +1,7 @@
+package app.drawing;
+
+/** Gradient styles. */
+public enum EGradient
+{
+    Horizontal, Vertical, DiagonalUp, DiagonalDown, FromCorner, FromCenter
+}

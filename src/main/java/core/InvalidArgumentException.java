@@ -1,0 +1,9 @@
+package core;
+
+/** A value or property passed in is not valid for the object. */
+public class InvalidArgumentException extends Exception
+{
+    public InvalidArgumentException()
+    {
+    }
+}

@@ -1,0 +1,6 @@
+package undo;
+
+/** Something an undo copy can be made from. */
+public interface CopySource
+{
+}
