@@ -680,7 +680,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 		{
 			if (this.position <= this.bufferEnd)
 				break;
-			this.position = this.position - this.bufferEnd + this.bufferStart;
+			this.position = this.position - this.bufferEnd;
 			cur = this.position;
 			fillBuffer();
 		}
