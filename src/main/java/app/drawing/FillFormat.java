@@ -282,6 +282,9 @@ public class FillFormat extends BasicFillFormat implements FillStyle, ShapePrope
 		patternBlipId = copy.patternBlipId;
 		foreColorIndex = copy.foreColorIndex;
 		backColor = copy.backColor;
+		opacity = copy.opacity; gradientStyle = copy.gradientStyle; gradientVariant = copy.gradientVariant;
+		gradientDegree = copy.gradientDegree; gradientColorType = copy.gradientColorType; presetTexture = copy.presetTexture;
+		textureTypeUser = copy.textureTypeUser; textureName = copy.textureName; pictureName = copy.pictureName;
 	}
 
 	public final ShapeContext getDrawingGroup () {
@@ -641,9 +644,9 @@ public class FillFormat extends BasicFillFormat implements FillStyle, ShapePrope
 			case 1: loadPatternImage(source); fillType = eFillPatterned;break;
 			case 2: fillType = eFillTextured; break;
 			case 3: fillType = eFillPicture; break;
-			// Type 7 is also read as a gradient. Any unlisted type leaves fillType as it was.
-			case 4:
-			case 7: fillType = eFillGradient; break;
+			// Types 4 to 8 are gradients. Any unlisted type leaves fillType as it was.
+			case 4: case 5: case 6:
+			case 7: case 8: fillType = eFillGradient; break;
 		}
 		opacity  = source.getDouble((short) 386);
 	}
@@ -678,8 +681,8 @@ public class FillFormat extends BasicFillFormat implements FillStyle, ShapePrope
 			// encoded form.
 			setForeColor(new ShapeColor(0));
 		}
-		source.putInt((short) 385, MsoColors.getMsoColor(getPalette(), getForeColor ().getIndex ()));
-		source.putInt((short) 387, MsoColors.getMsoColor(getPalette(), getBackColor ().getIndex ()));
+		source.putInt((short) 385, MsoColors.getMsoColor(getPalette(), getForeColorIndex ().getIndex ()));
+		source.putInt((short) 387, MsoColors.getMsoColor(getPalette(), getBackColorIndex ().getIndex ()));
 	}
 	
 
