@@ -1,6 +1,6 @@
 package core;
 
-/** A property object held by a parent, which is told whenever one of its properties is defined. */
+/** A property object held by a parent, which is told whenever one of its properties becomes defined. */
 public abstract class NestedPropertyObject extends PropertyObject
 {
     /** The owner of a nested property object. */
@@ -18,8 +18,9 @@ public abstract class NestedPropertyObject extends PropertyObject
 
     public void setDefineProp(PropertyObject.EProperty prop, boolean defined)
     {
+        boolean was = isDefineProp(prop);
         super.setDefineProp(prop, defined);
-        if (defined && m_parent != null)
+        if (defined && !was && m_parent != null)
             m_parent.propertyDefined(this, prop);
     }
 }
