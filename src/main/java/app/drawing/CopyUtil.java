@@ -17,13 +17,13 @@ final class CopyUtil
             dst[i] = (Spid) getDstCopy(src[i], copyInfo);
     }
 
-    /** Copies each spid of src into dst; an empty dst slot gets the spid's copy. */
+    /** Copies each spid of src into dst; an empty dst slot gets the spid's copy, a null src is skipped. */
     static void copy(Spid[] src, Spid[] dst, CopyInfo copyInfo)
     {
         for (int i = 0; i < src.length; i++) {
             if (src[i] == null)
-                dst[i] = null;
-            else if (dst[i] == null)
+                continue;
+            if (dst[i] == null)
                 dst[i] = (Spid) src[i].getDstCopy(copyInfo);
             else
                 dst[i].copy(src[i], copyInfo);
