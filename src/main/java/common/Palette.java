@@ -4,7 +4,7 @@ package common;
  * The colour palette of a book: indexes 0-7 are the fixed colours, 8-63 the 56 editable ones.
  * Colours are 0xRRGGBB.
  */
-public class Palette
+public class Palette implements format.FillModel.Palette
 {
     private static final int[] DEFAULT_COLORS = {
         0x000000, 0xFFFFFF, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00, 0xFF00FF, 0x00FFFF,
