@@ -271,10 +271,17 @@ implements ChartListener, app.drawing.DrawingClient
 	public void print( boolean preview, Object printParams ) throws CellException
 	{
 		getLock();
-		new ChartPrinter( chart, getAdapter(), this, printParams ).filePrint( preview, true );
-		// Invalidated after printing so the next screen paint redraws everything.
-		getPainter().invalidateAll();
-		releaseLock();
+		try
+		{
+			new ChartPrinter( chart, getAdapter(), this, printParams ).filePrint( preview, true );
+		}
+		finally
+		{
+			// Invalidated after printing, even a failed one, so the next screen paint redraws
+			// everything.
+			getPainter().invalidateAll();
+			releaseLock();
+		}
 	}
 
 	//===============================================================================================
@@ -437,6 +444,9 @@ implements ChartListener, app.drawing.DrawingClient
 		if( !updating )
 		{
 			updating = true;
+			// The flags are taken and cleared first, so a nested call or a new request keeps them.
+			int pendingUpdateFlags = this.pendingUpdateFlags;
+			this.pendingUpdateFlags = 0;
 			super.updateGUI();
 			
 			if( (pendingUpdateFlags & 1) != 0 )
@@ -454,11 +464,8 @@ implements ChartListener, app.drawing.DrawingClient
 				getPainter().refresh();
 			}
 
+			updating = false;
 		}
-
-		updating = false;
-		// Flags are reset after every call.
-		pendingUpdateFlags = 0;
 	}
 
 	//-----------------------------------------------------------------------------------------------

@@ -1,0 +1,6 @@
+package app.drawing;
+
+/** The input controller of a drawing client's view. */
+public interface ClientController
+{
+}

@@ -1,0 +1,18 @@
+package app.drawing;
+
+/**
+ * The view side of a drawing (a sheet or chart view): what the book's drawing facade hands its
+ * selection, painter, pane and controller calls on to.
+ */
+public interface DrawingClient
+extends WorkbookDrawing
+{
+	Selection getDrawingSelection();
+
+	ClientPainter getClientPainter( int pane );
+
+	ClientController getClientController();
+
+	/** The pane under the point (x,y). */
+	int getPane( int x, int y );
+}

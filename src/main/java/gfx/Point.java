@@ -1,0 +1,7 @@
+package gfx;
+
+/** A point in view pixels. */
+public class Point
+extends java.awt.Point
+{
+}

@@ -1,0 +1,121 @@
+package chart;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.jupiter.api.Test;
+
+import core.NotAllowedException;
+
+import gfx.Canvas;
+
+class ChartViewTest
+{
+	@Test
+	void paintsTheChartWithTheSelectionHandlesInvertedOnTop()
+	{
+		Fixture f = new Fixture();
+		f.paint();
+		assertEquals( 0xFFFFFF, f.rgb( 4, 4 ) );
+		f.view.setChartSelection();
+		f.paint();
+		// the chart's corner handle, 3 pixels inside its edge, inverts the white background
+		assertEquals( 0, f.rgb( 4, 4 ) );
+		f.view.destroy();
+		assertEquals( 0, f.chart.getChartListenerCount() );
+	}
+
+	@Test
+	void drawsOffScreenAtAGivenSize()
+	{
+		Fixture f = new Fixture();
+		BufferedImage img = new BufferedImage( 200, 150, BufferedImage.TYPE_INT_RGB );
+		f.view.draw( new Canvas( img.createGraphics(), false ), 120, 90 );
+		assertEquals( 0, img.getRGB( 119, 89 ) & 0xFFFFFF );
+		assertEquals( 0xFFFFFF, img.getRGB( 118, 88 ) & 0xFFFFFF );
+		assertEquals( 0, img.getRGB( 150, 100 ) & 0xFFFFFF );
+	}
+
+	@Test
+	void setScaleNotifiesAndMarksTheModelModified()
+	{
+		Fixture f = new Fixture();
+		int[] changed = new int[1];
+		f.chart.addViewListener( new ViewListener()
+		{
+			public void selectionChanged( app.drawing.ShapeView v )
+			{
+			}
+
+			public void viewChanged( app.drawing.ShapeView v )
+			{
+				assertSame( f.view, ((ChartShapeView) v).getChartView() );
+				changed[0]++;
+			}
+		} );
+		int before = f.modified;
+		f.view.setScale( 200 );
+		f.view.setScale( 200 );
+		assertEquals( 1, changed[0] );
+		assertEquals( before + 1, f.modified );
+		f.view.getSelectionInfo().setChartSelection();
+		// the layout is in units of half a pixel now
+		assertEquals( 100, f.chart.m_rect.width );
+	}
+
+	@Test
+	void printPreviewsOntoTheScreenAndPrintsPostScript() throws Exception
+	{
+		Fixture f = new Fixture();
+		f.view.print( true, null );
+		// page 612x792 points scaled into 200x150: gray beside the page, white in its margin
+		assertEquals( 0x808080, f.rgb( 199, 75 ) );
+		assertEquals( 0xFFFFFF, f.rgb( 60, 3 ) );
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		f.view.print( false, out );
+		assertTrue( out.toString( "ISO-8859-1" ).startsWith( "%!PS" ) );
+		assertTrue( out.toString( "ISO-8859-1" ).contains( "showpage" ) );
+	}
+
+	@Test
+	void printReleasesTheGroupLockWhenPrintingFails() throws Exception
+	{
+		Fixture f = new Fixture();
+		assertThrows( NotAllowedException.class, () -> f.view.print( false, null ) );
+		Thread t = new Thread( () -> {
+			f.view.getLock();
+			f.view.releaseLock();
+		} );
+		t.setDaemon( true );
+		t.start();
+		t.join( 2000 );
+		assertFalse( t.isAlive() );
+	}
+
+	@Test
+	void restoresASavedViewState()
+	{
+		Fixture f = new Fixture();
+		Object state = f.view.saveViewState();
+		f.view.setScale( 150 );
+		f.view.setLayoutResolution( 72, 72 );
+		f.view.restoreViewState( state );
+		assertEquals( 100, f.view.getScale() );
+		f.view.getSelectionInfo().setChartSelection();
+		assertEquals( 200, f.chart.m_rect.width );
+	}
+
+	@Test
+	void aChartChangeReachesThePainterAndTheScreen()
+	{
+		Fixture f = new Fixture();
+		f.paint();
+		int x = f.chart.m_title.m_rect.midX(), y = f.chart.m_title.m_rect.bottom() - 1;
+		assertEquals( 0, f.rgb( x, y ) );
+		f.chart.setTitle( null );
+		Fixture.flush();
+		assertEquals( 0xFFFFFF, f.rgb( x, y ) );
+	}
+}

@@ -1,0 +1,87 @@
+package chart;
+
+import java.awt.EventQueue;
+import java.awt.image.BufferedImage;
+
+import app.drawing.DrawingObject;
+import app.drawing.DrawingView;
+import app.drawing.ShapeContext;
+import app.drawing.ShapeView;
+
+import core.LocaleGroup;
+
+import view.ViewContainer;
+
+/** A chart with a title and two series, shown by a 200x150 view on a screen image. */
+class Fixture
+implements ModelSource, ViewSource
+{
+	int modified;
+	boolean drawingClient;
+	final Chart chart = new Chart( this );
+	final BufferedImage screen = new BufferedImage( 200, 150, BufferedImage.TYPE_INT_RGB );
+	final ChartView view = new ChartView( chart, new ViewContainer( new LocaleGroup( 0x409, 0x409 ), screen ) );
+
+	Fixture()
+	{
+		chart.setTitle( "Sales" );
+		chart.addSeries( "A", 1, 3, 2 );
+		chart.addSeries( "B", 2, 1, 4 );
+		view.setViewSource( this );
+		view.setBounds( 0, 0, 200, 150 );
+		view.layoutView();
+		flush();
+	}
+
+	/** Paints the view onto the screen. */
+	void paint()
+	{
+		view.paint( new gfx.Canvas( screen.createGraphics(), false ), 0, 0, 200, 150 );
+	}
+
+	int rgb( int x, int y )
+	{
+		return screen.getRGB( x, y ) & 0xFFFFFF;
+	}
+
+	/** Runs what the view scheduled on the event queue. */
+	static void flush()
+	{
+		for( int i = 0; i < 3; i++ )
+		{
+			try
+			{
+				EventQueue.invokeAndWait( () -> {} );
+			}
+			catch( Exception e )
+			{
+				throw new AssertionError( e );
+			}
+		}
+	}
+
+	public gfx.Palette getPalette()
+	{
+		return new gfx.Palette();
+	}
+
+	public void modified()
+	{
+		modified++;
+	}
+
+	public DrawingView getDrawingView( ShapeContext dgg, ChartView v )
+	{
+		return null;
+	}
+
+	public boolean isDrawingClient()
+	{
+		return drawingClient;
+	}
+
+	public ShapeView createShapeView( DrawingObject obj, ViewContainer c )
+	{
+		return null;
+	}
+}
