@@ -178,11 +178,24 @@ implements app.drawing.DrawingHost
 	}
 
 	//===============================================================================================
-	// the drawing (DRAWING-TODO after merging the drawing model)
 
-	/** Rescales the drawing by the ratio of the new plot size to the old. */
+	/** Creates the drawing of the shapes placed on the chart, which the chart holds from then on. */
+	public app.drawing.Drawing createDrawing( app.drawing.ShapeContext dgg, int dgid, core.ReadStream rs )
+	{
+		return m_drawing = new app.drawing.Drawing( dgg, dgid, rs );
+	}
+
+	/** Rescales the drawing's shapes (their ChartAnchors) by the ratio of the new plot size to the old. */
 	public void fixupDrawingScale( double sx, double sy )
 	{
+		for( int i = 0, n = m_drawing.getShapeCount(); i < n; i++ )
+		{
+			ChartAnchor a = (ChartAnchor) m_drawing.getShapeImpl( i ).getClientAnchorReadOnly();
+			a.left *= sx;
+			a.right *= sx;
+			a.top *= sy;
+			a.bottom *= sy;
+		}
 	}
 
 	public app.drawing.Drawing getDrawing()

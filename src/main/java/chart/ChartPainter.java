@@ -234,7 +234,7 @@ extends app.drawing.ClientPainter
 			if( o instanceof Series )
 			{
 				Series s = (Series) o;
-				g.setColor( new Color( pal.getRGB( 24 + k++ % 8 ) ) );
+				g.setColor( new Color( pal.getRGB( 32 + k++ % 8 ) ) );
 				g.drawPolyline( s.m_line.xpoints, s.m_line.ypoints, s.m_line.npoints );
 				continue;
 			}
@@ -246,7 +246,7 @@ extends app.drawing.ClientPainter
 			{
 				for( int i = 0; i < m_chart.m_series.size(); i++ )
 				{
-					g.setColor( new Color( pal.getRGB( 24 + i % 8 ) ) );
+					g.setColor( new Color( pal.getRGB( 32 + i % 8 ) ) );
 					g.drawString( m_chart.m_series.get( i ).m_name, r.x + 4, r.y + (i + 1) * line - 2 );
 				}
 			}

@@ -1,6 +1,5 @@
 package view;
 
-import java.awt.EventQueue;
 import java.util.ArrayList;
 
 import core.AbstractModelObject;
@@ -14,7 +13,7 @@ import gfx.Rectangle;
 /**
  * Base of the views: the view of a model object inside a container. It takes the group lock, keeps
  * its bounds, paints its child views, and repaints itself onto the container's screen when
- * invalidated (updateGUI, run later on the event queue, or at once by the caller).
+ * invalidated (updateGUI, run when the host has its container run the scheduled updates).
  */
 public abstract class View
 extends AbstractModelObject
@@ -25,7 +24,7 @@ extends AbstractModelObject
 	private final ArrayList<View> m_children = new ArrayList<>();
 	private final Rectangle m_bounds = new Rectangle();
 	private Object m_controller;
-	private boolean m_bInvalid, m_bUpdateQueued;
+	private boolean m_bInvalid;
 
 	/** A view of model in container c; with c null the view is detached and has a group of its own. */
 	protected View( ModelObject model, ViewContainer c )
@@ -141,16 +140,12 @@ extends AbstractModelObject
 		}
 	}
 
-	/** Schedules one updateGUI on the event queue. */
+	/** Schedules an updateGUI with the container; a detached view runs it at its next updateGUI call. */
 	public void updateGUILater()
 	{
-		if( !m_bUpdateQueued )
+		if( m_container != null )
 		{
-			m_bUpdateQueued = true;
-			EventQueue.invokeLater( () -> {
-				m_bUpdateQueued = false;
-				updateGUI();
-			} );
+			m_container.post( this );
 		}
 	}
 

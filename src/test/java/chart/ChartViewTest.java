@@ -7,9 +7,16 @@ import java.io.ByteArrayOutputStream;
 
 import org.junit.jupiter.api.Test;
 
+import app.drawing.BasicShape;
+import app.drawing.Drawing;
+import app.drawing.ShapeContext;
+import app.drawing.ShapeGroup;
+
 import core.NotAllowedException;
+import core.ReadStream;
 
 import gfx.Canvas;
+import gfx.Rectangle;
 
 class ChartViewTest
 {
@@ -23,6 +30,9 @@ class ChartViewTest
 		f.paint();
 		// the chart's corner handle, 3 pixels inside its edge, inverts the white background
 		assertEquals( 0, f.rgb( 4, 4 ) );
+		gfx.Bounds pane = new gfx.Bounds();
+		f.view.getPaneBounds( f.view.getPane( 4, 4 ), pane );
+		assertEquals( new Rectangle( 0, 0, 200, 150 ), pane );
 		f.view.destroy();
 		assertEquals( 0, f.chart.getChartListenerCount() );
 	}
@@ -63,6 +73,29 @@ class ChartViewTest
 		f.view.getSelectionInfo().setChartSelection();
 		// the layout is in units of half a pixel now
 		assertEquals( 100, f.chart.m_rect.width );
+	}
+
+	@Test
+	void aResizeRescalesTheChartsDrawing() throws Exception
+	{
+		Fixture f = new Fixture();
+		f.drawingClient = true;
+		ReadStream rs = () -> null;
+		Drawing dg = f.chart.createDrawing( new ShapeContext( f.view.getGroup() ), 1, rs );
+		ShapeGroup root = new ShapeGroup( dg, dg.getHandleFactory().createSpid().getSpid(), null, rs );
+		dg.addShape( root, rs );
+		BasicShape sp = new BasicShape( dg, dg.getHandleFactory().createSpid().getSpid(), root, (short) 0, rs );
+		dg.addShape( sp, rs );
+		ChartAnchor a = new ChartAnchor( 10, 10, 50, 30 );
+		sp.initClientAnchor( a );
+		gfx.Point size = new gfx.Point();
+		f.view.getPainter().getInnerSize( size );
+		int w = size.x;
+		f.view.setBounds( 0, 0, 300, 150 );
+		f.view.layoutView();
+		f.view.getPainter().getInnerSize( size );
+		assertEquals( 50.0 * size.x / w, a.right, 1e-9 );
+		assertEquals( 30, a.bottom, 1e-9 );
 	}
 
 	@Test
@@ -115,7 +148,7 @@ class ChartViewTest
 		int x = f.chart.m_title.m_rect.midX(), y = f.chart.m_title.m_rect.bottom() - 1;
 		assertEquals( 0, f.rgb( x, y ) );
 		f.chart.setTitle( null );
-		Fixture.flush();
+		f.container.updateGUI();
 		assertEquals( 0xFFFFFF, f.rgb( x, y ) );
 	}
 }

@@ -1,6 +1,5 @@
 package chart;
 
-import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 
 import app.drawing.DrawingObject;
@@ -20,7 +19,8 @@ implements ModelSource, ViewSource
 	boolean drawingClient;
 	final Chart chart = new Chart( this );
 	final BufferedImage screen = new BufferedImage( 200, 150, BufferedImage.TYPE_INT_RGB );
-	final ChartView view = new ChartView( chart, new ViewContainer( new LocaleGroup( 0x409, 0x409 ), screen ) );
+	final ViewContainer container = new ViewContainer( new LocaleGroup( 0x409, 0x409 ), screen );
+	final ChartView view = new ChartView( chart, container );
 
 	Fixture()
 	{
@@ -30,7 +30,7 @@ implements ModelSource, ViewSource
 		view.setViewSource( this );
 		view.setBounds( 0, 0, 200, 150 );
 		view.layoutView();
-		flush();
+		container.updateGUI();
 	}
 
 	/** Paints the view onto the screen. */
@@ -42,22 +42,6 @@ implements ModelSource, ViewSource
 	int rgb( int x, int y )
 	{
 		return screen.getRGB( x, y ) & 0xFFFFFF;
-	}
-
-	/** Runs what the view scheduled on the event queue. */
-	static void flush()
-	{
-		for( int i = 0; i < 3; i++ )
-		{
-			try
-			{
-				EventQueue.invokeAndWait( () -> {} );
-			}
-			catch( Exception e )
-			{
-				throw new AssertionError( e );
-			}
-		}
 	}
 
 	public gfx.Palette getPalette()

@@ -3,7 +3,6 @@ package chart;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Cursor;
-import java.awt.EventQueue;
 
 import org.junit.jupiter.api.Test;
 
@@ -103,14 +102,14 @@ class SelectionInfoTest
 		SelectionInfo si = f.view.getSelectionInfo();
 		Rectangle p = f.chart.m_plot.m_rect;
 		si.setCurSelectedType( (short) 3, -1, -1, false );
-		Fixture.flush();
+		f.container.updateGUI();
 		f.paint();
 		assertEquals( 0, f.rgb( p.x + 1, p.y + 1 ) );
 		f.view.prepareSelection( 250, 2, si );
 		f.paint();
 		assertEquals( 0xFFFFFF, f.rgb( p.x + 1, p.y + 1 ) );
 		si.setCurSelectedType( (short) 3, -1, -1, false );
-		Fixture.flush();
+		f.container.updateGUI();
 		assertEquals( 0, f.rgb( p.x + 1, p.y + 1 ) );
 	}
 
@@ -130,15 +129,13 @@ class SelectionInfoTest
 			{
 			}
 		} );
-		EventQueue.invokeAndWait( () -> {
-			java.awt.Graphics g = f.screen.getGraphics();
-			g.setColor( java.awt.Color.GRAY );
-			g.fillRect( 0, 0, 200, 150 );
-			si.setNewSelectable( f.chart.m_plot );
-			f.view.requestUpdate( 1 );
-			f.view.requestUpdate( 4 );
-		} );
-		Fixture.flush();
+		java.awt.Graphics g = f.screen.getGraphics();
+		g.setColor( java.awt.Color.GRAY );
+		g.fillRect( 0, 0, 200, 150 );
+		si.setNewSelectable( f.chart.m_plot );
+		f.view.requestUpdate( 1 );
+		f.view.requestUpdate( 4 );
+		f.container.updateGUI();
 		// flag 4 refreshed the painter, which repainted the screen
 		assertEquals( 0xFFFFFF, f.rgb( 100, 60 ) );
 	}
