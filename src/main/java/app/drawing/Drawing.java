@@ -8,7 +8,7 @@ import java.util.HashMap;
 /** A drawing (OfficeArt dg): the patriarch group and its shape tree, mapped by spid. */
 public class Drawing
 {
-    final ShapeContext m_dgg;
+    public final ShapeContext m_dgg;
     final int m_dgid;
     private final SpidFactory m_factory;
     ShapeGroup m_patriarch;

@@ -9,6 +9,18 @@ public class Selection
     public Shape primary;
     public final ObjectList items = new ObjectList(Shape.class);
     public boolean changed;
+    /** Told of each change (the chart's SelectionInfo); null when no one listens. */
+    private final SelectionOwner m_owner;
+
+    public Selection()
+    {
+        this(null);
+    }
+
+    public Selection(SelectionOwner owner)
+    {
+        m_owner = owner;
+    }
 
     public Shape[] getShapes()
     {
@@ -33,6 +45,8 @@ public class Selection
         if (primary == null)
             primary = sp;
         changed = true;
+        if (m_owner != null)
+            m_owner.drawingSelectionChanged();
     }
 
     public int getSelectionCount()
@@ -51,5 +65,7 @@ public class Selection
         primary = null;
         kind = 0;
         changed = true;
+        if (m_owner != null)
+            m_owner.drawingSelectionChanged();
     }
 }

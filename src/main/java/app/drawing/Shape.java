@@ -45,6 +45,11 @@ public class Shape extends PropertyTable
         m_clientAnchor = anchor;
     }
 
+    public ClientAnchor getClientAnchorReadOnly()
+    {
+        return m_clientAnchor;
+    }
+
     public boolean hasClientTextbox()
     {
         return false;
