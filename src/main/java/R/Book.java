@@ -4,6 +4,10 @@ import java.util.ArrayList;
 
 import common.Palette;
 import core.CopyInfo;
+import core.LocaleGroup;
+import criteria.Evaluator;
+import criteria.RelatedBooks;
+import criteria.SupBookSet;
 
 /**
  * A workbook: its sheets, the active sheet, the palette and default format, and the
@@ -22,6 +26,10 @@ public class Book extends SheetProtection implements BookView {
     private int m_nActiveSheet;
     private boolean m_bInited;
     private int m_nNotifyDisabled;
+    private final LocaleGroup m_group = new LocaleGroup(0x409, 0x409);
+    private final Evaluator m_engine = new Evaluator(this);
+    /** The books this one refers to (its external references) and the calculation they share. */
+    public final SupBookSet m_relatedBooks = new RelatedBooks();
 
     /** A book with one sheet. */
     public Book() {
@@ -84,6 +92,14 @@ public class Book extends SheetProtection implements BookView {
 
     public Palette getPalette() {
         return m_palette;
+    }
+
+    public LocaleGroup getGroup() {
+        return m_group;
+    }
+
+    public Evaluator getCalcEngine() {
+        return m_engine;
     }
 
     StyleRef getDefaultFormat() {

@@ -1,5 +1,7 @@
 package R;
 
+import java.util.HashMap;
+
 import base.CloneContext;
 
 import com.jxcell.CellException;
@@ -7,13 +9,22 @@ import com.jxcell.CellException;
 import core.CopyInfo;
 import core.Copyable;
 import core.CopyableObject;
+import core.FormulaException;
+import core.LocaleInfo;
+import core.TokenBuffer;
+import criteria.CalcValue;
+import criteria.CompiledFormula;
+import model.Cell;
 
 /**
  * A worksheet: its row and column lists (sizes, hiding, styles, outlines) and its view. The calls
  * below hand on to those; columns selects the column list, otherwise the row list.
  */
 public class Sheet extends CopyableObject {
-    Book m_book;
+    public Book m_book;
+    /** Criteria follow Lotus 1-2-3: types must agree, and text without an operator stays text. */
+    public boolean m_bLotusEvaluation;
+    private final HashMap<Long, Cell> m_cells = new HashMap<>();
     double columnPixelsPerInch = 96, rowPixelsPerInch = 96;
     int charWidthPixels = 7;
     RowColList m_rows, m_cols;
@@ -236,5 +247,42 @@ public class Sheet extends CopyableObject {
         final RowColList rcl = list(columns);
         rcl.calcRCFromLPosTwips(twips);
         return new int[] {rcl.posIndex, rcl.posOffset};
+    }
+
+    // Cells .....................................................................................
+
+    /** The cell at (row, col), or null when none was ever put there. */
+    public Cell getCell(final int row, final int col) {
+        return m_cells.get(((long) row << 32) + col);
+    }
+
+    private Cell cell(final int row, final int col) {
+        return m_cells.computeIfAbsent(((long) row << 32) + col, key -> new Cell());
+    }
+
+    /** Puts a Number, String or Boolean (null empties the cell), replacing any formula. */
+    public void setValue(final int row, final int col, final Object value) {
+        final Cell cell = cell(row, col);
+        cell.m_formula = null;
+        cell.set(value);
+    }
+
+    /** Puts a formula ("=..." in en-US notation) and its value, calculated now. */
+    public void setFormula(final int row, final int col, final String text) throws FormulaException {
+        final CompiledFormula formula = m_book.getCalcEngine().parse(new TokenBuffer(text), m_book, this, row, col,
+                0x2000, null, m_book.getGroup().getBasicLocaleInfo(0x20000000));
+        final CalcValue value = m_book.getCalcEngine().evaluate(formula, this, row, col, true);
+        final Cell cell = cell(row, col);
+        cell.copy(value);
+        cell.m_formula = formula;
+    }
+
+    public void setFormat(final int row, final int col, final StyleRef format) {
+        cell(row, col).m_format = format;
+    }
+
+    /** A formula cell's text, without '=', as seen from (row, col). */
+    public TokenBuffer unparse(final Cell cell, final int row, final int col, final LocaleInfo info) {
+        return new TokenBuffer(cell.m_formula.unparse(row, col, info));
     }
 }

@@ -28,6 +28,15 @@ public class LocaleGroup
         return m_nFormatLocale;
     }
 
+    /**
+     * The notation of numbers and lists: with flag 0x20000000 the invariant (en-US) one that
+     * formulas are exchanged in, otherwise the format locale's.
+     */
+    public LocaleInfo getBasicLocaleInfo(int flags)
+    {
+        return new LocaleInfo(LocaleInfo.toLocale((flags & 0x20000000) != 0 ? 0x409 : m_nFormatLocale));
+    }
+
     /** Takes the group lock; calls nest, each must be paired with releaseLock. */
     public void getLock()
     {

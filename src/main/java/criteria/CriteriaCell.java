@@ -208,7 +208,7 @@ class CriteriaCell
     // never matches.
     if (m_nOperator == OP_FONTCOLOR || m_nOperator == OP_FILLCOLOR)
     {
-      StyleRef format = sheet.getCell(nRow, m_nColumn).getFormat();
+      StyleRef format = sheet.getCell(nRow, m_nColumn) == null ? null : sheet.getCell(nRow, m_nColumn).getFormat();
       if(format != null)     // if cell is formatted
       {
         int nFGColor, nFontColor;
@@ -292,17 +292,17 @@ class CriteriaCell
         {
           if (m_value.getType() != 1 && m_value.getType() != 3)
             return false;
+          break;
         }
         case 2:
         {
           if (m_value.getType() != 2)
             return false;
+          break;
         }
         case 3:
         {
           if (m_value.getType() != 1 && m_value.getType() != 3)
-            return false;
-          if (m_value.getType() != 4)
             return false;
           break;
         }

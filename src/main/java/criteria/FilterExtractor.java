@@ -189,6 +189,7 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
 
   Variant value1 = filterData.getValue1();
   Variant value2 = filterData.getValue2();
+  if (isBlankValue(value1)) { value1 = value2; value2 = null; }   // a lone second value acts as the first
 
   if (filterData.isFixedValues()) {
     int nRows, nCols;
@@ -205,6 +206,7 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
          criterionCell = m_criterionArray[i][0];
          criterionCell.clear();
          criterionCell.loadFromCell(extractRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
+         m_criterionArray[i][1].clear();   // end-of-line marker
       }
       return;
     }
@@ -222,6 +224,7 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
          criterionCell.loadFromCell(extractRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
          // Applied after loading, so the loaded number becomes the color to compare.
          criterionCell.setLotusOperator(filterData.getSelType());
+         m_criterionArray[i][1].clear();   // end-of-line marker
       }
       return;
     }
