@@ -46,7 +46,7 @@ class ArrayCollector
         if ( nAlloc - m_nCount > 1024 ) {
           nAlloc = m_nCount + 1024;
         }
-        m_destArray.setSize(1, m_nCount + nAlloc);
+        m_destArray.setSize(1, nAlloc);
         m_count = m_destArray.getColCount();
         // If the array did not grow, the value is dropped and the count is undone.
         if (m_nCount > m_count) {
