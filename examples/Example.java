@@ -1,8 +1,16 @@
+import R.Area;
 import R.Book;
 import R.Sheet;
 import R.SheetView;
+import criteria.FilterExtractor;
+import database.Database;
+import database.FilterData;
+import model.Region;
 
-/** The library from a caller's side: row and column layout, an outline, a position and panes. */
+/**
+ * The library from a caller's side: row and column layout, an outline, a position and panes, and
+ * an advanced filter.
+ */
 public class Example {
     public static void main(String[] args) throws Exception {
         Book book = new Book();
@@ -30,5 +38,22 @@ public class Example {
         view.setFrozen(1, 1, false);
         System.out.println("frozen at row " + view.getFrozenRow() + ", column " + view.getFrozenCol()
                 + "; fixed rows " + view.getFixedRows() + ", fixed columns " + view.getFixedCols());
+    
+        // An advanced filter: East rows with sales over 100, or any West row.
+        Sheet table = book.addSheet();
+        Object[][] cells = {{"Name", "Region", "Sales"}, {"Apple", "East", 100}, {"Banana", "West", 250},
+            {"Cherry", "East", 300}, {"Date", "North", 50}, {"Region", "Sales", null}, {"East", ">100", null},
+            {"West", null, null}};
+        for (int r = 0; r < cells.length; r++)
+            for (int c = 0; c < 3; c++)
+                if (cells[r][c] != null)
+                    table.setValue(r, c, cells[r][c]);
+        Region data = new Region(table, new Area(0, 0, 4, 2));
+        FilterData filter = FilterData.advanced(new Database(), data, new Region(table, new Area(5, 0, 7, 1)), data, false);
+        new FilterExtractor().extract((n, rows) -> {
+            for (int i = 0; i < n; i++)
+                System.out.println("match: row " + rows[i] + ": " + table.getCell(rows[i], 0).toText() + ", "
+                        + table.getCell(rows[i], 1).toText() + ", " + table.getCell(rows[i], 2).toText());
+        }, filter);
     }
 }

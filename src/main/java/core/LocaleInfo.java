@@ -33,17 +33,11 @@ public class LocaleInfo
         return Locale.ROOT;
     }
 
-    /** The number the whole text writes (sign, digits, decimals, exponent, %), or NaN. */
+    /** The number the whole text writes (sign, digits, decimals, exponent), or NaN. */
     public double parseNumber(String text)
     {
         String s = text.trim().replace(m_cDecimal, '.');
-        boolean percent = s.endsWith("%");
-        if (percent)
-            s = s.substring(0, s.length() - 1);
-        if (!s.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
-            return Double.NaN;
-        double d = Double.parseDouble(s);
-        return percent ? d / 100 : d;
+        return s.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?") ? Double.parseDouble(s) : Double.NaN;
     }
 
     public String format(double number)

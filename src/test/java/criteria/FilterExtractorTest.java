@@ -80,6 +80,10 @@ class FilterExtractorTest {
         assertArrayEquals(rows(2, 3, 5, 7), extract(advanced(crit, 2, 1, db, false)), "text \"75\" sorts above numbers");
         crit.setFormula(1, 0, "=$C$2+C2>=400");
         assertArrayEquals(rows(3), extract(advanced(crit, 2, 1, db, false)), "$ keeps the first record");
+        final RelatedBooks running = (RelatedBooks) book.m_relatedBooks;
+        running.m_bRunning = true;
+        running.m_engine = book.getCalcEngine();
+        assertArrayEquals(rows(3), extract(advanced(crit, 2, 1, db, false)), "a running calculation's engine is reused");
     }
 
     @Test
