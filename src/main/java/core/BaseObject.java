@@ -1,6 +1,6 @@
 package core;
 
-/** Base of the library's worker objects (readers and writers of the file streams). */
+/** Base of the library's worker objects (the file stream readers, the filter extractor and criteria). */
 public abstract class BaseObject
 {
     protected BaseObject()
