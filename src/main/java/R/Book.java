@@ -2,18 +2,19 @@ package R;
 
 import java.util.ArrayList;
 
-import common.Palette;
+import chart.ModelSource;
 import core.CopyInfo;
 import core.LocaleGroup;
 import criteria.Evaluator;
 import criteria.RelatedBooks;
 import criteria.SupBookSet;
+import gfx.Palette;
 
 /**
  * A workbook: its sheets, the active sheet, the palette and default format, and the
- * ChangeListener that hears of view changes.
+ * ChangeListener that hears of view changes. It is the model source of the charts it holds.
  */
-public class Book extends SheetProtection implements BookView {
+public class Book extends SheetProtection implements BookView, ModelSource {
     private static int s_nSerialNumbers;
 
     /** Column widths are in twips rather than 1/256 character widths. */
@@ -26,6 +27,7 @@ public class Book extends SheetProtection implements BookView {
     private int m_nActiveSheet;
     private boolean m_bInited;
     private int m_nNotifyDisabled;
+    private boolean m_bModified;
     private final LocaleGroup m_group = new LocaleGroup(0x409, 0x409);
     private final Evaluator m_engine = new Evaluator(this);
     /** The books this one refers to (its external references) and the calculation they share. */
@@ -92,6 +94,16 @@ public class Book extends SheetProtection implements BookView {
 
     public Palette getPalette() {
         return m_palette;
+    }
+
+    /** A chart of the book changed: the book has unsaved changes. */
+    @Override
+    public void modified() {
+        m_bModified = true;
+    }
+
+    public boolean isModified() {
+        return m_bModified;
     }
 
     public LocaleGroup getGroup() {

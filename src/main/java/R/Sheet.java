@@ -1,6 +1,7 @@
 package R;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import base.CloneContext;
 
@@ -63,6 +64,13 @@ public class Sheet extends CopyableObject {
         m_cols = (RowColList) src.m_cols.newInstance(copyInfo);
         m_cols.copy(src.m_cols, copyInfo);
         m_view = (SheetView) src.m_view.getDstCopy(copyInfo);
+        for (final Map.Entry<Long, Cell> e : src.m_cells.entrySet()) {
+            final Cell cell = new Cell();
+            cell.copy(e.getValue());
+            cell.m_formula = e.getValue().m_formula;
+            cell.m_format = e.getValue().m_format;
+            m_cells.put(e.getKey(), cell);
+        }
         m_nHiddenState = src.m_nHiddenState;
         m_bProtected = src.m_bProtected;
         m_nAllowed = src.m_nAllowed;

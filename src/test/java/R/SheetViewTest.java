@@ -20,6 +20,7 @@ class SheetViewTest {
     @Test
     void copySheetCopiesListsAndViewInOneOperation() throws Exception {
         sheet.setSize(false, 3, 3, 600);
+        sheet.setValue(0, 0, "kept");
         view.setFrozen(2, 1, false);
         view.getSelection().setActiveCell(7, 4);
         masks.clear();
@@ -30,6 +31,7 @@ class SheetViewTest {
         assertSame(other, copy.getBook());
         assertEquals(1, copy.getSheetNumber());
         assertEquals(600, copy.getSize(false, 3));
+        assertEquals("kept", copy.getCell(0, 0).m_text);
         assertSame(copy, copyView.sheet(), "the view belongs to the copied sheet");
         assertSame(copy, copy.m_rows.host);
         assertEquals(other.getSerialNumber(), copyView.getSerialNumber());
@@ -39,7 +41,9 @@ class SheetViewTest {
 
         copy.setSize(false, 3, 3, 100);
         view.getSelection().setActiveCell(1, 1);
+        copy.setValue(0, 0, "changed");
         assertEquals(600, sheet.getSize(false, 3));
+        assertEquals("kept", sheet.getCell(0, 0).m_text);
         assertEquals(7, copyView.getSelection().getActiveRow());
     }
 
