@@ -12,7 +12,7 @@ import core.ModelObject;
  */
 public class Chart
 extends ChartObject
-implements app.drawing.DrawingHost
+implements app.drawing.DrawingHost, app.drawing.FillOwner
 {
 	private final ModelSource m_source;
 	Plot m_plot;
@@ -35,6 +35,18 @@ implements app.drawing.DrawingHost
 	public ModelSource getModelSource()
 	{
 		return m_source;
+	}
+
+	/** The palette of the chart's fills: its workbook's. */
+	public gfx.Palette getPalette()
+	{
+		return m_source.getPalette();
+	}
+
+	/** The drawing group of the chart's fills: its drawing's. */
+	public app.drawing.ShapeContext getDrawingGroup()
+	{
+		return m_drawing.m_dgg;
 	}
 
 	//===============================================================================================

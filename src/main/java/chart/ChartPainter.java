@@ -33,6 +33,7 @@ extends app.drawing.ClientPainter
 	{
 		m_chart = chart;
 		m_client = client;
+		m_nPane = 3;
 	}
 
 	public void setClient( ChartView client )
@@ -305,5 +306,38 @@ extends app.drawing.ClientPainter
 			}
 		}
 		return false;
+	}
+
+	//===============================================================================================
+
+	/** The anchor (ChartAnchor, in layout units) of a rectangle in view pixels. */
+	public app.drawing.ClientAnchor getClientAnchor( app.drawing.ClientAnchor old, long left, long top, long right,
+		long bottom )
+	{
+		ChartAnchor a = old != null ? (ChartAnchor) old : new ChartAnchor( 0, 0, 0, 0 );
+		a.left = left * 100.0 / m_nScale;
+		a.top = top * 100.0 / m_nScale;
+		a.right = right * 100.0 / m_nScale;
+		a.bottom = bottom * 100.0 / m_nScale;
+		return a;
+	}
+
+	/** The rectangle in view pixels of an anchor (a ChartAnchor). */
+	public void getRect( app.drawing.ClientAnchor anchor, geom.LongRect out )
+	{
+		ChartAnchor a = (ChartAnchor) anchor;
+		out.left = Math.round( a.left * m_nScale / 100 );
+		out.top = Math.round( a.top * m_nScale / 100 );
+		out.right = Math.round( a.right * m_nScale / 100 );
+		out.bottom = Math.round( a.bottom * m_nScale / 100 );
+	}
+
+	/** The client area. */
+	public void getCurrentRect( geom.LongRect out )
+	{
+		out.left = x;
+		out.top = y;
+		out.right = right();
+		out.bottom = bottom();
 	}
 }

@@ -18,4 +18,12 @@ class CopyUtil extends R.CopyUtil
     {
         return src == null ? null : ((CopyableObject) src).getDstCopy(copyInfo);
     }
+
+    /** A copy operation that puts copies of src's shapes into dst (Shape.clone). */
+    static CopyInfo getCopyInfo(Drawing src, Drawing dst)
+    {
+        CopyInfo copyInfo = new CopyInfo();
+        copyInfo.putCopy(src, dst);
+        return copyInfo;
+    }
 }

@@ -15,4 +15,7 @@ extends WorkbookDrawing
 
 	/** The pane under the point (x,y). */
 	int getPane( int x, int y );
+
+	/** Repaints the view, with its shapes where their anchors now put them. */
+	void invalidate();
 }

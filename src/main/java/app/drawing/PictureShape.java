@@ -10,4 +10,10 @@ public class PictureShape extends Shape
     {
         super(dg, spid, parent, rs);
     }
+
+    /** A new picture of the drawing with the spid, a child of parent. */
+    PictureShape(Drawing dg, Spid spid, ShapeGroup parent)
+    {
+        super(dg, spid, parent);
+    }
 }

@@ -20,8 +20,15 @@ public abstract class PropertyTable
         385, 0xFFFFFF, 387, 0xFFFFFF, 386, 0x10000, 388, 0x10000, 129, 91440, 130, 45720, 131, 91440, 132, 45720,
     };
 
-    private final HashMap<Integer, Object> m_props = new HashMap<>();
-    private final BitSet m_blipIds = new BitSet();
+    private HashMap<Integer, Object> m_props = new HashMap<>();
+    private BitSet m_blipIds = new BitSet();
+
+    /** Gives this table its own copy of from's properties (values are shared: none changes in place). */
+    void copyProperties(PropertyTable from)
+    {
+        m_props = new HashMap<>(from.m_props);
+        m_blipIds = (BitSet) from.m_blipIds.clone();
+    }
 
     public void putBool(short pid, boolean value)
     {

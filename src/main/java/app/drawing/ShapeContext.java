@@ -28,6 +28,10 @@ public class ShapeContext extends CopyableObject
     public int m_nMruColors, m_nMruPos;
     /** Set while the header/footer drawing is read; its drawing gets no drawing client. */
     public boolean bHeaderFooter;
+    /** The group's client: the book's drawing facade, which gives undo clients and clipboard drawings. */
+    public Workbook m_client;
+    /** The copy hint of an object shared by a copy operation of the same hint rather than copied. */
+    public static final int COPY_SUBSET = 1;
     public final PatternCache m_cache = new PatternCache();
     private final ArrayList<Drawing> m_drawings = new ArrayList<>();
     private final LocaleGroup m_group;
@@ -62,6 +66,16 @@ public class ShapeContext extends CopyableObject
     public LocaleGroup getGroup()
     {
         return m_group;
+    }
+
+    public void getLock()
+    {
+        m_group.getLock();
+    }
+
+    public void releaseLock()
+    {
+        m_group.releaseLock();
     }
 
     /** The spid factory of the drawing, made when it has none. */

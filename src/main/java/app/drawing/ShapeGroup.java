@@ -1,5 +1,6 @@
 package app.drawing;
 
+import core.CopyInfo;
 import core.FormatException;
 import core.ReadStream;
 
@@ -9,11 +10,30 @@ import java.util.ArrayList;
 public class ShapeGroup extends Shape
 {
     geom.Rect m_coordinates;
-    final ArrayList<Shape> m_children = new ArrayList<>();
+    ArrayList<Shape> m_children = new ArrayList<>();
 
     public ShapeGroup(Drawing dg, int spid, ShapeGroup parent, ReadStream rs) throws FormatException
     {
         super(dg, spid, parent, rs);
+    }
+
+    /** A new group of the drawing with the spid, a child of parent (null for a patriarch). */
+    ShapeGroup(Drawing dg, Spid spid, ShapeGroup parent)
+    {
+        super(dg, spid, parent);
+    }
+
+    /** A new group like this one with new copies of its children (see Shape.clone). */
+    public Object clone(CopyInfo copyInfo)
+    {
+        ShapeGroup copy = (ShapeGroup) super.clone(copyInfo);
+        copy.m_children = new ArrayList<>();
+        for (Shape child : m_children) {
+            Shape c = (Shape) child.clone(copyInfo);
+            c.m_parent = copy;
+            copy.addChild(c, false);
+        }
+        return copy;
     }
 
     public void setCoordinateSpace(geom.Rect coordinates)

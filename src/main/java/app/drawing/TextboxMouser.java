@@ -1,0 +1,17 @@
+package app.drawing;
+
+/** Places the text cursor in a selected textbox. */
+class TextboxMouser extends ShapeMouser
+{
+    TextboxMouser(ShapeInputHandler handler)
+    {
+        super(handler);
+    }
+
+    /** Whether the pointer is in a selected shape with a textbox. */
+    boolean hit()
+    {
+        Shape sp = getShapeAtPointer(true);
+        return sp != null && sp.hasClientTextbox();
+    }
+}

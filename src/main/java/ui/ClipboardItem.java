@@ -1,0 +1,7 @@
+package ui;
+
+/** Data put on the clipboard. */
+public interface ClipboardItem
+{
+    ClipboardFlavor getDataFlavor();
+}
