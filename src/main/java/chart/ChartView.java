@@ -50,6 +50,7 @@ implements ChartListener, app.drawing.DrawingClient
 		// Registers as a chart listener only when created inside a container.
 		attached = aVSC != null;
 		chart = aDrawing;
+		setController( new ChartController( this ) );
 		
 		if( attached )
 		{
