@@ -65,11 +65,11 @@ class ChartViewTest
 				changed[0]++;
 			}
 		} );
-		int before = f.modified;
+		assertFalse( f.book.isModified() );
 		f.view.setScale( 200 );
 		f.view.setScale( 200 );
 		assertEquals( 1, changed[0] );
-		assertEquals( before + 1, f.modified );
+		assertTrue( f.book.isModified() );
 		f.view.getSelectionInfo().setChartSelection();
 		// the layout is in units of half a pixel now
 		assertEquals( 100, f.chart.m_rect.width );

@@ -7,19 +7,17 @@ import app.drawing.DrawingView;
 import app.drawing.ShapeContext;
 import app.drawing.ShapeView;
 
-import core.LocaleGroup;
-
 import view.ViewContainer;
 
-/** A chart with a title and two series, shown by a 200x150 view on a screen image. */
+/** A book's chart with a title and two series, shown by a 200x150 view on a screen image. */
 class Fixture
-implements ModelSource, ViewSource
+implements ViewSource
 {
-	int modified;
 	boolean drawingClient;
-	final Chart chart = new Chart( this );
+	final R.Book book = new R.Book();
+	final Chart chart = new Chart( book );
 	final BufferedImage screen = new BufferedImage( 200, 150, BufferedImage.TYPE_INT_RGB );
-	final ViewContainer container = new ViewContainer( new LocaleGroup( 0x409, 0x409 ), screen );
+	final ViewContainer container = new ViewContainer( book.getGroup(), screen );
 	final ChartView view = new ChartView( chart, container );
 
 	Fixture()
@@ -42,16 +40,6 @@ implements ModelSource, ViewSource
 	int rgb( int x, int y )
 	{
 		return screen.getRGB( x, y ) & 0xFFFFFF;
-	}
-
-	public gfx.Palette getPalette()
-	{
-		return new gfx.Palette();
-	}
-
-	public void modified()
-	{
-		modified++;
 	}
 
 	public DrawingView getDrawingView( ShapeContext dgg, ChartView v )

@@ -5,9 +5,7 @@ import static app.drawing.OfficeArt.*;
 import chart.Chart;
 import chart.ChartAnchor;
 import chart.ChartView;
-import chart.ModelSource;
 import chart.ViewSource;
-import core.LocaleGroup;
 import geom.LongRect;
 import view.ViewContainer;
 
@@ -20,11 +18,12 @@ import java.nio.ByteOrder;
  * (20,30)-(60,50) and b (36,46)-(76,66) and the textbox t (100,60)-(140,80); and the book's drawing
  * facade over the view.
  */
-class ChartBook implements ModelSource, ViewSource
+class ChartBook implements ViewSource
 {
-    final Chart chart = new Chart(this);
+    final R.Book book = new R.Book();
+    final Chart chart = new Chart(book);
     final ChartView view = new ChartView(chart,
-            new ViewContainer(new LocaleGroup(0x409, 0x409), new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB)));
+            new ViewContainer(book.getGroup(), new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB)));
     final Drawing drawing;
     final Shape a, b, t;
     final Workbook wb;
@@ -64,15 +63,6 @@ class ChartBook implements ModelSource, ViewSource
         LongRect r = new LongRect();
         wb.getClientPainter(3).getRect(sp.getClientAnchorReadOnly(), r);
         return new long[] {r.left, r.top, r.right, r.bottom};
-    }
-
-    public gfx.Palette getPalette()
-    {
-        return new gfx.Palette();
-    }
-
-    public void modified()
-    {
     }
 
     public DrawingView getDrawingView(ShapeContext dgg, ChartView v)

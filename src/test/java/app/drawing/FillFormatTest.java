@@ -11,17 +11,12 @@ import undo.PropertyException;
 
 class FillFormatTest
 {
-    static final int[] PALETTE = new int[64];
-    static {
-        int[] fixed = {0x000000, 0xFFFFFF, 0xFF0000, 0x00FF00, 0x0000FF, 0xFFFF00, 0xFF00FF, 0x00FFFF};
-        for (int i = 0; i < 64; i++)
-            PALETTE[i] = i < 16 ? fixed[i % 8] : 0x101010 * (i - 15);
-    }
     final ShapeContext ctx = new ShapeContext(EscherRecordReaderTest.GROUP);
-    final FillOwner owner = new FillOwner() {
-        public FillModel.Palette getPalette() { return i -> PALETTE[i]; }
-        public ShapeContext getDrawingGroup() { return ctx; }
-    };
+    /** A book's chart owns the fills: the book's palette, the drawing group of the chart's drawing. */
+    final chart.Chart owner = new chart.Chart(new R.Book());
+    {
+        owner.createDrawing(ctx, 2, () -> null);
+    }
 
     static Shape shape(Drawing dg, int spid, int kind) throws Exception
     {
