@@ -241,13 +241,20 @@ implements app.drawing.SelectionOwner
 	
 	void paintSelection( gfx.Canvas ctx )
 	{
-		if( hasSelection() && copyMode && selection.isSelectionPaintable() )
+		if( hasSelection() )
 		{
-			// The region is recomputed and inverted within the painter's clip. Otherwise, also with
-			// no selection, it is emptied so a later XOR refresh does not invert stale rectangles.
-			clearSelections();
-			gfx.Rectangle clip = getPainter().getClipRect();
-			ctx.invert( selectionRegion, clip.x, clip.y, clip.width, clip.height );
+			if( copyMode && selection.isSelectionPaintable() )
+			{
+				// The region is recomputed and inverted within the painter's clip. Otherwise it is
+				// emptied so a later XOR refresh does not invert stale rectangles.
+				clearSelections();
+				gfx.Rectangle clip = getPainter().getClipRect();
+				ctx.invert( selectionRegion, clip.x, clip.y, clip.width, clip.height );
+			}
+			else
+			{
+				selectionRegion.clear();
+			}
 		}
 		else
 		{
