@@ -230,6 +230,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         frozenWithoutSplit = srcView.frozenWithoutSplit;
         leftColInRightPane = srcView.leftColInRightPane;
         topRowInLowerPane = srcView.topRowInLowerPane;
+        invalidateFixedRCs();
     }
 
     @Override

@@ -73,6 +73,13 @@ class SheetViewTest {
         assertEquals(0, view.getScrollingPane(), "the lower right pane scrolls");
         assertEquals(1, view.getMaxCol(2), "frozen left panes stop before the frozen column");
 
+        final SheetView copy = book.addSheet().getView(book);
+        assertEquals(0, copy.getFixedRows());
+        copy.copyViewState(view, new CopyContext());
+        assertEquals(4, copy.getFixedRows());
+        assertEquals(2, copy.getFixedCols());
+        assertEquals(4, copy.getMinScrollRow());
+
         view.clearSplit();
         assertFalse(view.isSplit());
         assertEquals(3, view.getActivePane());

@@ -683,9 +683,8 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 			this.position = this.position - this.bufferEnd;
 			cur = this.position;
 			fillBuffer();
-		}
-		if (cur != 0)
 			this.position += cur;
+		}
 	}
 
 	final byte[] readRemaining() throws Exception

@@ -139,22 +139,25 @@ class EscherRecordReaderTest
         });
     }
 
-    /** The data comes 5 bytes at a time, placed from offset 3, through getMoreBytes. */
+    /** The data comes 1, 2, 3 or 5 bytes at a time, placed from offset 3, through getMoreBytes. */
     @Test
     void readsDataSplitAcrossRefills() throws Exception
     {
-        ShapeContext ctx = new ShapeContext(GROUP);
-        Listener listener = new Listener();
-        EscherRecordReader reader = new EscherRecordReader(listener);
-        int end = listener.split(dgg(), 3, 5);
-        reader.read(ctx, null, listener.buffer, 3, end);
-        assertDrawingGroup(ctx);
+        for (int chunk : new int[] {1, 2, 3, 5})
+        {
+            ShapeContext ctx = new ShapeContext(GROUP);
+            Listener listener = new Listener();
+            EscherRecordReader reader = new EscherRecordReader(listener);
+            int end = listener.split(dgg(), 3, chunk);
+            reader.read(ctx, null, listener.buffer, 3, end);
+            assertDrawingGroup(ctx);
 
-        end = listener.split(dg(), 3, 5);
-        Drawing dg = reader.readDrawing(null, HOST, listener.buffer, 3, end);
-        assertEquals(3, dg.getShapeCount());
-        assertEquals(9, ((Anchor) dg.getShapeImpl(2).m_clientAnchor).data[17]);
-        assertEquals(0xFF, dg.findShape(dg.mapSpid(1026, reader)).getInt((short) 385));
+            end = listener.split(dg(), 3, chunk);
+            Drawing dg = reader.readDrawing(null, HOST, listener.buffer, 3, end);
+            assertEquals(3, dg.getShapeCount());
+            assertEquals(9, ((Anchor) dg.getShapeImpl(2).m_clientAnchor).data[17]);
+            assertEquals(0xFF, dg.findShape(dg.mapSpid(1026, reader)).getInt((short) 385));
+        }
     }
 
     /** With a listener that keeps a recovery cookie, file spids map to new spids through its cache. */
