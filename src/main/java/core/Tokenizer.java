@@ -20,9 +20,10 @@ public class Tokenizer
         m_nNext = 0;
     }
 
+    /** No text (an empty value's) reads as "". */
     public void init(String text)
     {
-        m_chars = text.toCharArray();
+        m_chars = text == null ? new char[0] : text.toCharArray();
         m_nNext = 0;
     }
 

@@ -213,7 +213,7 @@ public class CompiledFormula
       emit(CONST, new Variant(name.equals("TRUE")));
     else if (next("(") != null)
     {
-      if (!name.equals("MEDIAN"))
+      if (!name.equals("MEDIAN") && !name.equals("DCOUNT"))
         throw new FormulaException("unknown function " + name, nStart);
       int argc = 0;
       if (next(")") == null)
@@ -226,6 +226,8 @@ public class CompiledFormula
         if (next(")") == null)
           throw new FormulaException("')' expected", m_nPos);
       }
+      if (name.equals("DCOUNT") && argc != 3)
+        throw new FormulaException("DCOUNT takes 3 arguments", nStart);
       emit(FUNC, new Object[] {name, argc});
     }
     else

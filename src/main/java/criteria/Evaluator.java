@@ -2,6 +2,8 @@ package criteria;
 
 import java.util.Arrays;
 
+import com.jxcell.CellException;
+
 import core.FormulaException;
 import core.ItemComparator;
 import core.LocaleInfo;
@@ -9,8 +11,12 @@ import core.TokenBuffer;
 import core.ValueArray;
 import core.Variant;
 
+import database.Database;
+import database.FilterData;
+
 import model.Cell;
 import model.Errors;
+import model.Region;
 
 import R.Area;
 import R.Book;
@@ -19,7 +25,8 @@ import R.Sheet;
 /**
  * A book's calc engine: parses formula text into a CompiledFormula and evaluates one at any cell
  * of a sheet. Values: numbers, text, logicals, references; operators: comparison, arithmetic and
- * '&'; one function, MEDIAN, whose operands' numbers are collected through ArrayCollector.
+ * '&'; MEDIAN, whose operands' numbers are collected through ArrayCollector, and the one database
+ * function, DCOUNT.
  */
 public class Evaluator
 {
@@ -117,7 +124,8 @@ public class Evaluator
         {
           int argc = (Integer) ((Object[]) item)[1];
           sp -= argc;
-          stack[sp] = median(Arrays.copyOfRange(stack, sp, sp + argc));
+          CalcValue[] args = Arrays.copyOfRange(stack, sp, sp + argc);
+          stack[sp] = ((Object[]) item)[0].equals("DCOUNT") ? dcount(args) : median(args);
           sp++;
           break;
         }
@@ -205,6 +213,56 @@ public class Evaluator
     {
       m_args = saved;
     }
+  }
+
+  /**
+   * DCOUNT(database, field, criteria): the records of the database (a reference, field names in
+   * its first row) that match the criteria range and hold a number in the field (its name or its
+   * column, from 1). FilterExtractor selects them by the database function rules within this
+   * calculation, so formula criteria are evaluated by this engine.
+   */
+  CalcValue dcount( CalcValue[] args )
+  {
+    CalcValue result = new CalcValue();
+    CalcValue field = args[1];
+    field.checkValue(this);
+    if (field.isError())
+      return field;
+    if (args[0].getType() != CalcValue.REF || args[2].getType() != CalcValue.REF)
+    {
+      result.setError(Errors.eValue);
+      return result;
+    }
+    Sheet sheet = args[0].m_refSheet;
+    Area a = args[0].m_area;
+    int nField = field.isText() ? Database.match(field.m_text, sheet, a) : a.getCol1() + (int) field.m_nNumber - 1;
+    if (nField < a.getCol1() || nField > a.getCol2())
+    {
+      result.setError(Errors.eValue);
+      return result;
+    }
+    int nRow = m_nRow, nCol = m_nCol;
+    int[] count = new int[1];
+    try
+    {
+      new FilterExtractor().extract((n, rows) -> {
+        for (int i = 0; i < n; i++)
+          if (sheet.getCell(rows[i], nField) != null && sheet.getCell(rows[i], nField).isNumber())
+            count[0]++;
+      }, FilterData.advanced(new Database(), new Region(sheet, a), new Region(args[2].m_refSheet, args[2].m_area), null, true));
+      result.setValue(count[0]);
+    }
+    catch (CellException e)
+    {
+      result.setError(Errors.eValue);
+    }
+    finally
+    {
+      // formula criteria were evaluated at the records: this formula's cell is the latest again
+      m_nRow = nRow;
+      m_nCol = nCol;
+    }
+    return result;
   }
 
   private CalcValue binary( String op, CalcValue a, CalcValue b )

@@ -19,6 +19,16 @@ public class SupBook
     m_nStartRow = startRow;
   }
 
+  public boolean isHit()
+  {
+    return m_bHit;
+  }
+
+  public int getStartRow()
+  {
+    return m_nStartRow;
+  }
+
   final SheetProtection  m_book;
   boolean   m_bHit;
   int       m_nStartRow;

@@ -19,7 +19,7 @@ import R.PaletteColor;
 import R.Sheet;
 import R.StyleRef;
 
-/** Filters over a table on a real sheet: advanced, formula, fixed-value and function criteria. */
+/** Filters over a table on a real sheet: advanced, formula, fixed-value and function criteria, DCOUNT. */
 class FilterExtractorTest {
     private final Book book = new Book();
     private final Sheet data = book.getSheet(0);
@@ -80,10 +80,17 @@ class FilterExtractorTest {
         assertArrayEquals(rows(2, 3, 5, 7), extract(advanced(crit, 2, 1, db, false)), "text \"75\" sorts above numbers");
         crit.setFormula(1, 0, "=$C$2+C2>=400");
         assertArrayEquals(rows(3), extract(advanced(crit, 2, 1, db, false)), "$ keeps the first record");
-        final RelatedBooks running = (RelatedBooks) book.m_relatedBooks;
-        running.m_bRunning = true;
-        running.m_engine = book.getCalcEngine();
-        assertArrayEquals(rows(3), extract(advanced(crit, 2, 1, db, false)), "a running calculation's engine is reused");
+    }
+
+    @Test
+    void dcountCountsMatchingRecordsWithANumber() throws Exception {
+        data.setValue(0, 4, "Sales");
+        data.setValue(1, 4, ">100");
+        data.setFormula(1, 6, "=C2<>300");
+        data.setFormula(9, 4, "=DCOUNT(A1:C8,\"sales\",E1:E2)");
+        data.setFormula(9, 6, "=DCOUNT(A1:C8,3,G1:G2)");
+        assertEquals(3, data.getCell(9, 4).m_nNumber);
+        assertEquals(5, data.getCell(9, 6).m_nNumber, "text \"75\" is no number");
     }
 
     @Test
@@ -100,6 +107,13 @@ class FilterExtractorTest {
         assertArrayEquals(rows(1), extract(FilterData.colors(database, db, 0, 4, blueRGB)));
         assertArrayEquals(rows(2, 4, 5), extract(FilterData.valueList(database, db, 1,
             new Variant[] {new Variant("West"), new Variant("North")})));
+    }
+
+    @Test
+    void emptyListValueIsABlankCell() throws Exception {
+        assertArrayEquals(rows(2, 5, 6), extract(FilterData.valueList(database, db, 0,
+            new Variant[] {new Variant("Banana"), new Variant()})));
+        assertEquals(0, extract(FilterData.colors(database, db, 0, 8, new Variant[] {new Variant()})).length);
     }
 
     @Test

@@ -20,8 +20,8 @@ class SupBookHitMarkerTest {
         used.add(b);
         used.add(c);
         new SupBookHitMarker(target, used).visit(7);
-        assertTrue(bToTarget.m_bHit && cToTarget.m_bHit);
-        assertEquals(7, cToTarget.m_nStartRow);
-        assertFalse(bToC.m_bHit);
+        assertTrue(bToTarget.isHit() && cToTarget.isHit());
+        assertEquals(7, cToTarget.getStartRow());
+        assertFalse(bToC.isHit());
     }
 }
