@@ -22,6 +22,8 @@ implements app.drawing.DrawingHost, app.drawing.FillOwner
 	private final ArrayList<ChartListener> m_listeners = new ArrayList<>();
 	private final ArrayList<ViewListener> m_viewListeners = new ArrayList<>();
 	private app.drawing.Drawing m_drawing;
+	// the painter whose layout the elements hold
+	ChartPainter m_layout;
 
 	public Chart( ModelSource source )
 	{
@@ -98,7 +100,10 @@ implements app.drawing.DrawingHost, app.drawing.FillOwner
 		changed( this );
 	}
 
-	/** Tells every chart listener of the change to o, then that the chart was modified. */
+	/**
+	 * Tells every chart listener of the change to o, then that the chart was modified, and tells the
+	 * model source too.
+	 */
 	void changed( ChartObject o )
 	{
 		for( ChartListener l : new ArrayList<>( m_listeners ) )
@@ -106,6 +111,7 @@ implements app.drawing.DrawingHost, app.drawing.FillOwner
 			o.fire( l );
 			l.modified();
 		}
+		m_source.modified();
 	}
 
 	//===============================================================================================

@@ -11,10 +11,33 @@ implements ClientController
 {
 	private final ChartView m_view;
 	private Shape m_textbox;
+	// the hit test's own selection, apart from the view's
+	private final SelectionInfo m_hit;
 
 	public ChartController( ChartView view )
 	{
 		m_view = view;
+		m_hit = new SelectionInfo( view );
+	}
+
+	/**
+	 * A pointer press at view pixels: the element there becomes the view's selection at its next
+	 * update (flag 1). A press on no element selects nothing new.
+	 */
+	public void mouseDown( UIEvent event )
+	{
+		Selectable hit = m_view.prepareSelection( event.x, event.y, m_hit ).getSelection();
+		if( hit != null )
+		{
+			m_view.getSelectionInfo().setNewSelectable( hit );
+			m_view.requestUpdate( 1 );
+		}
+	}
+
+	/** The tip of the element under the pointer, or null. */
+	public String getSelectedTip( UIEvent event )
+	{
+		return m_view.prepareSelection( event.x, event.y, m_hit ).getSelectedTip();
 	}
 
 	/** Starts editing the textbox: it is selected for its text (kind 1). */

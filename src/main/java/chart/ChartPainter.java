@@ -174,9 +174,13 @@ extends app.drawing.ClientPainter
 		return 10 * m_yDpi / 72 + 4;
 	}
 
-	private void layout()
+	/**
+	 * The elements hold one layout, that of the painter that laid them out last: a painter lays
+	 * them out again after another did.
+	 */
+	void layout()
 	{
-		if( m_bLayoutValid )
+		if( m_bLayoutValid && m_chart.m_layout == this )
 		{
 			return;
 		}
@@ -217,6 +221,7 @@ extends app.drawing.ClientPainter
 			}
 			s.m_line = new gfx.Polyline( xs, ys, n );
 		}
+		m_chart.m_layout = this;
 		m_bLayoutValid = true;
 	}
 

@@ -242,7 +242,10 @@ implements ChartListener, app.drawing.DrawingClient
 	
 	public void draw( gfx.Canvas aCanvas, int w, int h )
 	{
-		ChartPainter db = getPainter();
+		// A painter of its own, at the view's scale, draws at the canvas's origin and leaves the
+		// screen's painter as it was.
+		ChartPainter db = new ChartPainter( chart, this );
+		db.restoreState( getPainter().saveState() );
 		db.setSize( w, h );
 		// Off-screen drawing at a given size always repaints everything.
 		db.invalidateAll();

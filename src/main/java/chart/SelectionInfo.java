@@ -143,6 +143,9 @@ implements app.drawing.SelectionOwner
 	    
 	    if( allowSizing )
 	    {
+		    // The handles are in layout units, the point in view pixels: it is scaled to them.
+		    x = x * 100 / getPainter().getScale();
+		    y = y * 100 / getPainter().getScale();
 		    int maxRect = selectionRegion.getNrRects();
 		    
 		    for( short i = 0; i < maxRect; i++ )
@@ -646,6 +649,8 @@ implements app.drawing.SelectionOwner
 		
 		if( copyMode && hasSelection() )
 		{
+			// The handles come from this view's layout.
+			getPainter().layout();
 			selection.getSelectionRgn( selectionRegion );
 		}
 	}

@@ -53,9 +53,13 @@ extends AbstractModelObject
 		return m_group;
 	}
 
-	/** Detaches the view from its parent and destroys its child views. */
+	/** Drops the view's scheduled update, detaches it from its parent and destroys its child views. */
 	public void destroy()
 	{
+		if( m_container != null )
+		{
+			m_container.unpost( this );
+		}
 		if( m_container != null && m_container.m_owner != null )
 		{
 			m_container.m_owner.m_children.remove( this );

@@ -56,6 +56,16 @@ public class ViewContainer
 		}
 	}
 
+	/** Drops v's scheduled update. */
+	void unpost( View v )
+	{
+		if( m_owner != null && m_owner.m_container != null )
+		{
+			m_owner.m_container.unpost( v );
+		}
+		m_pending.remove( v );
+	}
+
 	/** Runs the updates the views scheduled, in order, including those scheduled meanwhile. */
 	public void updateGUI()
 	{

@@ -33,19 +33,30 @@ class ChartViewTest
 		gfx.Bounds pane = new gfx.Bounds();
 		f.view.getPaneBounds( f.view.getPane( 4, 4 ), pane );
 		assertEquals( new Rectangle( 0, 0, 200, 150 ), pane );
+		f.chart.setTitle( "Pending" );
 		f.view.destroy();
 		assertEquals( 0, f.chart.getChartListenerCount() );
+		// the destroyed view's repaint is no longer pending
+		f.container.updateGUI();
 	}
 
 	@Test
 	void drawsOffScreenAtAGivenSize()
 	{
 		Fixture f = new Fixture();
+		f.view.setBounds( 20, 10, 160, 120 );
+		f.view.layoutView();
+		f.paint();
+		int[] screen = f.screen.getRGB( 0, 0, 200, 150, null, 0, 200 );
 		BufferedImage img = new BufferedImage( 200, 150, BufferedImage.TYPE_INT_RGB );
 		f.view.draw( new Canvas( img.createGraphics(), false ), 120, 90 );
+		// at the image's origin
+		assertEquals( 0xFFFFFF, img.getRGB( 1, 1 ) & 0xFFFFFF );
 		assertEquals( 0, img.getRGB( 119, 89 ) & 0xFFFFFF );
 		assertEquals( 0xFFFFFF, img.getRGB( 118, 88 ) & 0xFFFFFF );
 		assertEquals( 0, img.getRGB( 150, 100 ) & 0xFFFFFF );
+		f.paint();
+		assertArrayEquals( screen, f.screen.getRGB( 0, 0, 200, 150, null, 0, 200 ) );
 	}
 
 	@Test
@@ -65,7 +76,6 @@ class ChartViewTest
 				changed[0]++;
 			}
 		} );
-		assertFalse( f.book.isModified() );
 		f.view.setScale( 200 );
 		f.view.setScale( 200 );
 		assertEquals( 1, changed[0] );
@@ -150,5 +160,41 @@ class ChartViewTest
 		f.chart.setTitle( null );
 		f.container.updateGUI();
 		assertEquals( 0xFFFFFF, f.rgb( x, y ) );
+	}
+
+	@Test
+	void twoViewsOfOneChartKeepTheirOwnSizes()
+	{
+		Fixture f = new Fixture();
+		int lx = f.chart.m_legend.m_rect.midX(), ly = f.chart.m_legend.m_rect.midY();
+		BufferedImage big = new BufferedImage( 400, 300, BufferedImage.TYPE_INT_RGB );
+		ChartView b = new ChartView( f.chart, new view.ViewContainer( f.book.getGroup(), big ) );
+		b.setViewSource( f );
+		b.setBounds( 0, 0, 400, 300 );
+		b.layoutView();
+		Runnable paintB = () -> b.paint( new Canvas( big.createGraphics(), false ), 0, 0, 400, 300 );
+		f.view.setChartSelection();
+		paintB.run();
+		assertEquals( 6, f.view.prepareSelection( lx, ly, new SelectionInfo( f.view ) ).getCurSelectedType() );
+		paintB.run();
+		// the chart's bottom right handle, by this view's size
+		f.container.updateGUI();
+		assertEquals( 0, f.rgb( 196, 146 ) );
+		paintB.run();
+		f.paint();
+		assertEquals( 0, f.rgb( 199, 75 ) );
+	}
+
+	@Test
+	void chartEditsMarkTheBookModified() throws Exception
+	{
+		R.Book titled = new R.Book(), deleted = new R.Book();
+		new Chart( titled ).setTitle( "T" );
+		assertTrue( titled.isModified() );
+		SelectionInfo si = new ChartView( new Chart( deleted ), null ).getSelectionInfo();
+		si.setCurSelectedType( (short) 6, -1, -1, false );
+		assertFalse( deleted.isModified() );
+		si.delete();
+		assertTrue( deleted.isModified() );
 	}
 }

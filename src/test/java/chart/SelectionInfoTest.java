@@ -139,4 +139,55 @@ class SelectionInfoTest
 		// flag 4 refreshed the painter, which repainted the screen
 		assertEquals( 0xFFFFFF, f.rgb( 100, 60 ) );
 	}
+
+	@Test
+	void aPressSelectsTheElementThereAndTellsItsTip()
+	{
+		Fixture f = new Fixture();
+		int[] notices = new int[1];
+		f.chart.addViewListener( new ViewListener()
+		{
+			public void selectionChanged( app.drawing.ShapeView v )
+			{
+				notices[0]++;
+			}
+
+			public void viewChanged( app.drawing.ShapeView v )
+			{
+			}
+		} );
+		ChartController c = (ChartController) f.view.getController();
+		Rectangle legend = f.chart.m_legend.m_rect;
+		gfx.Polyline a = f.chart.m_series.get( 0 ).m_line;
+		// the legend, series A, empty chart area, nothing
+		int[][] at = { { legend.midX(), legend.midY() }, { a.xpoints[1], a.ypoints[1] + 2 }, { 2, 2 }, { 250, 2 } };
+		int[] types = { 6, 4, 1, 1 };
+		for( int i = 0; i < at.length; i++ )
+		{
+			c.mouseDown( new events.UIEvent( at[i][0], at[i][1], 0 ) );
+			f.container.updateGUI();
+			assertEquals( types[i], f.view.getSelectionInfo().getCurSelectedType() );
+			assertEquals( Math.min( i + 1, 3 ), notices[0] );
+			if( i == 0 )
+			{
+				// the legend's corner handle shows
+				assertEquals( 0, f.rgb( legend.x + 1, legend.y + 1 ) );
+			}
+		}
+		assertEquals( "A", c.getSelectedTip( new events.UIEvent( a.xpoints[1], a.ypoints[1] + 2, 0 ) ) );
+	}
+
+	@Test
+	void hitsTheSizersWhereTheyShowWhenZoomed() throws Exception
+	{
+		Fixture f = new Fixture();
+		f.view.setScale( 200 );
+		SelectionInfo si = f.view.getSelectionInfo();
+		si.setCurSelectedType( (short) 3, -1, -1, false );
+		f.paint();
+		Rectangle p = f.chart.m_plot.m_rect;
+		// the plot's top left handle, 5 layout units wide, shows 10 pixels wide
+		assertEquals( 0, f.rgb( 2 * p.x + 4, 2 * p.y + 4 ) );
+		assertEquals( Cursor.NW_RESIZE_CURSOR, si.hitSizers( 2 * p.x + 4, 2 * p.y + 4, false ) );
+	}
 }
