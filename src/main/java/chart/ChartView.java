@@ -361,6 +361,19 @@ implements ChartListener, app.drawing.DrawingClient
 	
 	private void layoutDrawing()
 	{
+		// Shows the drawing: each shape without a view gets the one the view source makes.
+		if( hasActiveDrawing() )
+		{
+			app.drawing.Drawing drawing = getActiveDrawing();
+			for( int i = 0; i < drawing.getShapeCount(); i++ )
+			{
+				app.drawing.Shape sp = drawing.getShapeImpl( i );
+				if( sp.getShapeViewRef() == null )
+				{
+					newShapeView( sp, getAdapter() );
+				}
+			}
+		}
 	}
 
 	//-----------------------------------------------------------------------------------------------

@@ -10,7 +10,8 @@ import java.awt.event.InputEvent;
  * Takes the input of a model's views. Its parent (the host's adapter) sees each key and focus
  * event first. A mouse press or move sets the pointer and picks the mouser of the gesture under the
  * lock of the model's drawing group: a mouser set by overrideMouser first, else the one the
- * subclass picks.
+ * subclass picks. The mouser picked for a press takes it, then each move until the release, and
+ * the release; a move with no press under way only picks.
  */
 public class InputHandler extends InputAdapter
 {
@@ -19,6 +20,8 @@ public class InputHandler extends InputAdapter
     private final PointerAdapter m_pointer = new PointerAdapter();
     private UIEvent m_event;
     private Mouser m_override, m_mouser;
+    /** The mouser of the press under way, or null. */
+    private Mouser m_pressed;
 
     protected final DelegateMouserPicker downPicker = (adapter, mouser) -> adapter.pickDownMouser(mouser);
     protected final DelegateMouserPicker movePicker = (adapter, mouser) -> adapter.pickMoveMouser(mouser);
@@ -62,7 +65,13 @@ public class InputHandler extends InputAdapter
 
     public boolean mouseMove(UIEvent event)
     {
-        return pick(event, false);
+        return m_pressed != null ? drag(event, false) : pick(event, false);
+    }
+
+    /** Ends the press under way: its mouser takes the release. */
+    public boolean mouseUp(UIEvent event)
+    {
+        return m_pressed != null && drag(event, true);
     }
 
     private boolean pick(UIEvent event, boolean bDown)
@@ -75,7 +84,29 @@ public class InputHandler extends InputAdapter
         try {
             boolean bHandled = bDown ? pickDownMouser(mouser) : pickMoveMouser(mouser);
             m_mouser = bHandled ? mouser[0] : null;
+            if (bDown) {
+                m_pressed = m_mouser;
+                if (bHandled)
+                    m_pressed.down();
+            }
             return bHandled;
+        } finally {
+            group.releaseLock();
+        }
+    }
+
+    /** Hands a move of the pointer, or the release (bUp), to the mouser of the press. */
+    private boolean drag(UIEvent event, boolean bUp)
+    {
+        m_event = event;
+        m_pointer.set(event.x, event.y);
+        Mouser mouser = m_pressed;
+        if (bUp)
+            m_pressed = null;
+        ShapeContext group = m_model.getDrawingGroup();
+        group.getLock();
+        try {
+            return bUp ? mouser.up() : mouser.move();
         } finally {
             group.releaseLock();
         }

@@ -37,6 +37,25 @@ extends gfx.Rectangle
 		}
 	}
 
+	/** Takes the view off the pane. */
+	void removeShapeView( ShapeView view )
+	{
+		if( m_firstShapeView == view )
+		{
+			m_firstShapeView = view.m_next;
+			return;
+		}
+		ShapeView prev = m_firstShapeView;
+		while( prev != null && prev.m_next != view )
+		{
+			prev = prev.m_next;
+		}
+		if( prev != null )
+		{
+			prev.m_next = view.m_next;
+		}
+	}
+
 	/** The anchor of the rectangle: old moved there, or a new anchor when old is null. */
 	public abstract ClientAnchor getClientAnchor( ClientAnchor old, long left, long top, long right, long bottom );
 

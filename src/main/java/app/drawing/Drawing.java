@@ -12,12 +12,14 @@ import undo.CopyContext;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
  * A drawing (OfficeArt dg): the patriarch group and its shape tree, mapped by spid. Its copy is a
  * snapshot of its top-level shapes (each saved as Shape.getDstCopy gives it); copying a snapshot
- * back restores them.
+ * back restores them, the views of the shapes it drops leaving their painters and those it brings
+ * back asked for again.
  */
 public class Drawing extends CopyableObject
 {
@@ -81,16 +83,36 @@ public class Drawing extends CopyableObject
         }
     }
 
-    /** Adds the shape on top of the others. */
+    /** Adds the shape on top of the others; the active client asks its host for the shape's view. */
     public void addShape(Shape sp)
     {
         addShape(sp, null);
+        showView(sp);
     }
 
+    /** Deletes the shape; its view leaves its painter. */
     public void deleteShape(Shape sp)
     {
         m_patriarch.m_children.remove(sp);
         m_shapes.remove(sp.m_spid);
+        dropView(sp);
+    }
+
+    /** Has the client that shows this drawing ask its host for the view of the shape, unless it has one. */
+    private void showView(Shape sp)
+    {
+        Workbook wb = m_dgg.m_client;
+        if (sp.m_viewRef == null && wb != null && wb.workbookDrawing.getActiveDrawing() == this)
+            wb.drawingView.newShapeView(sp, wb.drawingView.getAdapter());
+    }
+
+    /** Takes the shape's view off its painter. */
+    private static void dropView(Shape sp)
+    {
+        ShapeView view = sp.m_viewRef == null ? null : sp.m_viewRef.getShapeView();
+        if (view != null)
+            view.getPainter().removeShapeView(view);
+        sp.m_viewRef = null;
     }
 
     /**
@@ -180,13 +202,17 @@ public class Drawing extends CopyableObject
                 m_states[i] = state == sp ? null : state;
             }
         } else {
-            for (Shape sp : m_patriarch.m_children)
+            for (Shape sp : m_patriarch.m_children) {
                 m_shapes.remove(sp.m_spid);
+                if (!Arrays.asList(from.m_saved).contains(sp))
+                    dropView(sp);
+            }
             m_patriarch.m_children.clear();
             for (int i = 0; i < from.m_saved.length; i++) {
                 if (from.m_states[i] != null)
                     from.m_saved[i].copy(from.m_states[i], copyInfo);
                 m_patriarch.addChild(from.m_saved[i], false);
+                showView(from.m_saved[i]);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.drawing;
 
+import view.ViewContainer;
+
 /**
  * The view side of a drawing (a sheet or chart view): what the book's drawing facade hands its
  * selection, painter, pane and controller calls on to.
@@ -18,4 +20,10 @@ extends WorkbookDrawing
 
 	/** Repaints the view, with its shapes where their anchors now put them. */
 	void invalidate();
+
+	/** The host's view of the object, put on its painter; null when the host shows none. */
+	ShapeView newShapeView( DrawingObject obj, ViewContainer c );
+
+	/** The container the view is shown in. */
+	ViewContainer getAdapter();
 }

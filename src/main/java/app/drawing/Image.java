@@ -6,6 +6,9 @@ import core.LocaleGroup;
 import core.Uid;
 import graphics.ImageFormat;
 
+import java.awt.Dimension;
+import java.nio.ByteBuffer;
+
 /** An image of the drawing group's blip store. Images are equal when their primary uids are. */
 public class Image extends CopyableObject
 {
@@ -52,6 +55,22 @@ public class Image extends CopyableObject
     protected CopyableObject createCopy(CopyInfo copyInfo)
     {
         return new Image(m_data, m_format, m_name, m_usage, refCount, m_uid1, m_uid2, m_bTwoUids, m_group, m_tag);
+    }
+
+    /** The pixel size that the header of PNG (IHDR) or JPEG (a SOFn segment) data gives; 0x0 for other data. */
+    static Dimension getPixelSize(byte[] data)
+    {
+        ByteBuffer buf = ByteBuffer.wrap(data);
+        if (data.length > 3 && (data[0] & 0xFF) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G')
+            return new Dimension(buf.getInt(16), buf.getInt(20));
+        // JPEG: after the SOI marker, segments of marker, length and data up to a frame header
+        for (int i = 2; i + 8 < data.length && (data[0] & 0xFF) == 0xFF && (data[i] & 0xFF) == 0xFF;
+                i += 2 + (buf.getShort(i + 2) & 0xFFFF)) {
+            int marker = data[i + 1] & 0xFF;
+            if (marker >= 0xC0 && marker <= 0xCF && marker != 0xC4 && marker != 0xC8 && marker != 0xCC)
+                return new Dimension(buf.getShort(i + 7) & 0xFFFF, buf.getShort(i + 5) & 0xFFFF);
+        }
+        return new Dimension();
     }
 
     public static boolean isFormatMetafile(ImageFormat format)

@@ -8,7 +8,7 @@ import undo.CopyContext;
 import java.lang.ref.WeakReference;
 
 /** A shape of a drawing, with its properties. */
-public class Shape extends PropertyTable implements Cloneable
+public class Shape extends PropertyTable implements Cloneable, DrawingObject
 {
     public boolean m_bFlipH, m_bFlipV;
     Drawing m_drawing;

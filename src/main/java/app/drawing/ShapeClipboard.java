@@ -97,7 +97,8 @@ public class ShapeClipboard extends DataRecord implements ClipboardItem
 	public static void pasteImage(Workbook workbook, byte[] imageData) throws OperationException, InvalidArgumentException
 	{
         ClientPainter clientPainter = workbook.getClientPainter(workbook.workbookDrawing.getActivePane());
-        ClientAnchor clientAnchor = clientPainter.getClientAnchor(null, 0, 0, 0, 0);
+        java.awt.Dimension size = Image.getPixelSize(imageData);
+        ClientAnchor clientAnchor = clientPainter.getClientAnchor(null, 0, 0, size.width, size.height);
         Drawing drawing = workbook.workbookDrawing.getActiveDrawing();
         Shape shape = drawing.addPicture(imageData, clientAnchor);
         Selection selection = workbook.getSelection();
@@ -174,7 +175,7 @@ public class ShapeClipboard extends DataRecord implements ClipboardItem
 	
 	/**
 	 * Copies (or cuts) the shapes in the selection into the clipboard, storing the bounds of
-	 * each copy.
+	 * each copy. A cut empties the selection.
 	 */
 	private void cutOrCopy(Workbook workbook, boolean bCut) throws CellException
 	{
@@ -193,5 +194,7 @@ public class ShapeClipboard extends DataRecord implements ClipboardItem
             if (bCut)
                 drawing.deleteShape(shape);
         }
+		if (bCut)
+			selection.clearSelection();
 	}
 }

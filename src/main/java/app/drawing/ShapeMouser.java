@@ -6,7 +6,9 @@ import ui.PointerAdapter;
 
 /**
  * A mouser of the shape input handler. hit tells whether it takes the pending mouse event, judged
- * from the pointer and the selection of the active drawing.
+ * from the pointer and the selection of the active drawing. The press keeps its point and its
+ * pane's painter for the moves that follow; a gesture that changes the drawing makes its edit
+ * before the first change, and the release ends it.
  */
 abstract class ShapeMouser extends Mouser
 {
@@ -14,6 +16,14 @@ abstract class ShapeMouser extends Mouser
     static final int HANDLE = 3;
 
     final ShapeInputHandler m_handler;
+    /** Where the press was, in view pixels, and the painter of its pane. */
+    int m_downX, m_downY;
+    ClientPainter m_painter;
+    /** The selected shapes at the press and their rectangles then. */
+    Shape[] m_shapes;
+    LongRect[] m_rects;
+    /** The edit of the gesture, once it has changed the drawing. */
+    DrawingUndoEdit m_edit;
 
     ShapeMouser(ShapeInputHandler handler)
     {
@@ -21,6 +31,48 @@ abstract class ShapeMouser extends Mouser
     }
 
     abstract boolean hit();
+
+    /** Keeps the press's point and painter. */
+    public boolean down()
+    {
+        m_downX = getX();
+        m_downY = getY();
+        m_painter = m_handler.workbook.getPainter(m_handler.workbook.getPane(m_downX, m_downY), 3);
+        return true;
+    }
+
+    /** Ends the gesture: a later change is another edit. */
+    public boolean up()
+    {
+        m_edit = null;
+        return true;
+    }
+
+    /** Keeps the selected shapes and their rectangles. */
+    void keepSelection()
+    {
+        m_shapes = m_handler.workbook.getSelection().getShapes();
+        m_rects = new LongRect[m_shapes.length];
+        for (int i = 0; i < m_shapes.length; i++) {
+            m_rects[i] = new LongRect();
+            m_painter.getRect(m_shapes[i].getClientAnchorReadOnly(), m_rects[i]);
+        }
+    }
+
+    /** Makes the gesture's properties edit (named by the resource) before its first change. */
+    void beginEdit(int resId)
+    {
+        if (m_edit == null)
+            m_edit = DrawingUndoEdit.getPropertiesEdit(m_handler.workbook, resId);
+    }
+
+    /** Puts the shape at the rectangle (view pixels) of the press's pane. */
+    void setRect(Shape sp, long left, long top, long right, long bottom)
+    {
+        sp.initClientAnchor(m_painter.getClientAnchor(sp.getClientAnchor(false), left, top, right, bottom));
+        sp.releaseClientAnchor(false);
+        sp.m_drawing.invalidateObjLayout();
+    }
 
     int getX()
     {

@@ -25,7 +25,7 @@ class ShapeViewMouser extends ShapeMouser
     }
 
     /** Takes the press on the reported view: its shape becomes the selection. */
-    boolean down()
+    public boolean down()
     {
         hitPending = false;
         m_handler.workbook.getSelection().setSelection(shapeView.m_shape, (short) 0);

@@ -14,4 +14,12 @@ class TextboxMouser extends ShapeMouser
         Shape sp = getShapeAtPointer(true);
         return sp != null && sp.hasClientTextbox();
     }
+
+    /** Starts editing the textbox pressed on, through the client controller. */
+    public boolean down()
+    {
+        super.down();
+        m_handler.getClientController().beginEditTextbox(getShapeAtPointer(true));
+        return true;
+    }
 }

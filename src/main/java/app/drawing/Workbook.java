@@ -104,6 +104,12 @@ public class Workbook implements UndoableDrawing
     //--------------------------------------------------------------------------------------------
     // the drawing group's client
 
+    /** The newest live drawing edit (that of the last change), or null when there is none. */
+    public UndoableEdit getLastEdit()
+    {
+        return m_edits.isEmpty() ? null : m_edits.get(m_edits.size() - 1);
+    }
+
     /** Keeps the edit among the live ones until the returned client's die. */
     public UndoClient getUndoClient(UndoableEdit edit)
     {

@@ -12,11 +12,13 @@ import view.ViewContainer;
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A chart in a 200x150 view whose drawing, read from OfficeArt bytes, holds the rectangles a
- * (20,30)-(60,50) and b (36,46)-(76,66) and the textbox t (100,60)-(140,80); and the book's drawing
- * facade over the view.
+ * (20,30)-(60,50) and b (36,46)-(76,66) and the textbox t (100,60)-(140,80), each with a view
+ * that the view asks of it as the view source; and the book's drawing facade over the view.
  */
 class ChartBook implements ViewSource
 {
@@ -32,7 +34,6 @@ class ChartBook implements ViewSource
     {
         view.setViewSource(this);
         view.setBounds(0, 0, 200, 150);
-        view.layoutView();
         EscherRecordReader reader = new EscherRecordReader(new Listener() {
             public ClientAnchor readClientAnchor(Object context, byte[] data, int index, int size)
             {
@@ -49,6 +50,7 @@ class ChartBook implements ViewSource
         a = drawing.getShapeImpl(0);
         b = drawing.getShapeImpl(1);
         t = drawing.getShapeImpl(2);
+        view.layoutView();
         wb = new Workbook(view);
     }
 
@@ -65,6 +67,15 @@ class ChartBook implements ViewSource
         return new long[] {r.left, r.top, r.right, r.bottom};
     }
 
+    /** The shapes of the views on the painter, bottom to top. */
+    List<Shape> viewed()
+    {
+        List<Shape> shapes = new ArrayList<>();
+        for (ShapeView v = wb.getClientPainter(3).getFirstShapeView(); v != null; v = v.getNext())
+            shapes.add(v.m_shape);
+        return shapes;
+    }
+
     public DrawingView getDrawingView(ShapeContext dgg, ChartView v)
     {
         return null;
@@ -75,8 +86,9 @@ class ChartBook implements ViewSource
         return true;
     }
 
+    /** A plain view of the shape on the view's painter. */
     public ShapeView createShapeView(DrawingObject obj, ViewContainer c)
     {
-        return null;
+        return new ShapeView((Shape) obj, view.getClientPainter(3)) {};
     }
 }

@@ -9,6 +9,8 @@ import org.junit.jupiter.api.Test;
 import ui.InputAdapter;
 import ui.Mouser;
 
+import java.util.List;
+
 class ShapeInputHandlerTest
 {
     @Test
@@ -37,9 +39,8 @@ class ShapeInputHandlerTest
             h.mouseDown(new UIEvent(downs[i][0], downs[i][1], 0));
             assertSame(picked[i], h.getMouser());
         }
+        assertSame(book.b, selection.getSelection(0)); // the press selected b
         selection.setSelection(book.t, (short) 0);
-        h.mouseDown(new UIEvent(120, 70, 0));
-        assertSame(h.textboxMouser, h.getMouser());
 
         // a form control's view picks its own mouser; a view that reports the pointer takes the press
         Mouser press = new Mouser();
@@ -58,10 +59,10 @@ class ShapeInputHandlerTest
         assertSame(press, h.getMouser());
         ShapeView face = new ShapeView(book.a, wb.getClientPainter(3)) {};
         h.userMove(face, 5, 5);
-        h.mouseDown(new UIEvent(0, 0, 0));
-        assertSame(h.shapeViewMouser, h.getMouser());
         assertTrue(h.userClick(face));
         assertSame(book.a, selection.getSelection(0));
+        h.mouseDown(new UIEvent(0, 0, 0));
+        assertSame(h.shapeViewMouser, h.getMouser());
 
         assertTrue(h.keyPressed(key, 27));
         assertEquals(0, selection.getSelectionCount());
@@ -69,12 +70,97 @@ class ShapeInputHandlerTest
         assertTrue(h.keyTyped(key, 'x'));
         assertTrue(h.keyPressed(key, 127));
         assertEquals(2, book.drawing.getShapeCount());
+        // a press in the selected textbox starts editing it
+        selection.setSelection(book.t, (short) 0);
+        h.mouseDown(new UIEvent(120, 70, 0));
+        assertSame(h.textboxMouser, h.getMouser());
         ChartController controller = (ChartController) wb.getClientController();
-        controller.beginEditTextbox(book.t);
         assertTrue(h.focusGained(key));
         assertTrue(h.keyPressed(key, 27));
         assertFalse(controller.isEditTextbox(key));
         assertEquals(0, selection.kind);
         assertSame(book.t, selection.getSelection(0));
+    }
+
+    static void drag(ShapeInputHandler h, int x, int y, int toX, int toY)
+    {
+        h.mouseDown(new UIEvent(x, y, 0));
+        h.mouseMove(new UIEvent(toX, toY, 0));
+        h.mouseUp(new UIEvent(toX, toY, 0));
+    }
+
+    @Test
+    void aDragMovesTheSelectedShapesInOneEdit() throws Exception
+    {
+        ChartBook book = new ChartBook();
+        ShapeInputHandler h = new ShapeInputHandler(new InputAdapter(), book.wb);
+        book.wb.getSelection().setSelection(book.a, (short) 0);
+        drag(h, 30, 40, 70, 80);
+        assertArrayEquals(new long[] {60, 70, 100, 90}, book.rect(book.a));
+        book.wb.getLastEdit().undo();
+        assertArrayEquals(new long[] {20, 30, 60, 50}, book.rect(book.a));
+        book.wb.getLastEdit().redo();
+        assertArrayEquals(new long[] {60, 70, 100, 90}, book.rect(book.a));
+    }
+
+    @Test
+    void aCornerHandleResizes() throws Exception
+    {
+        ChartBook book = new ChartBook();
+        ShapeInputHandler h = new ShapeInputHandler(new InputAdapter(), book.wb);
+        book.wb.getSelection().setSelection(book.a, (short) 0);
+        drag(h, 60, 50, 80, 60);
+        assertArrayEquals(new long[] {20, 30, 80, 60}, book.rect(book.a));
+        book.wb.getLastEdit().undo();
+        assertArrayEquals(new long[] {20, 30, 60, 50}, book.rect(book.a));
+    }
+
+    @Test
+    void theRotationHandleTurnsTheShapeAroundItsCentre() throws Exception
+    {
+        ChartBook book = new ChartBook();
+        ShapeInputHandler h = new ShapeInputHandler(new InputAdapter(), book.wb);
+        book.wb.getSelection().setSelection(book.a, (short) 0);
+        // from above the centre (40,40) to its right: a quarter turn clockwise
+        drag(h, 40, 14, 70, 40);
+        assertEquals(90, book.a.getDouble((short) 4), 1e-9);
+        book.wb.getLastEdit().undo();
+        assertEquals(0, book.a.getDouble((short) 4));
+    }
+
+    @Test
+    void aDraggedRectangleSelectsInSelectionMode() throws Exception
+    {
+        ChartBook book = new ChartBook();
+        ShapeInputHandler h = new ShapeInputHandler(new InputAdapter(), book.wb);
+        h.setSelectionMode(true);
+        drag(h, 10, 20, 80, 70);
+        assertArrayEquals(new Shape[] {book.a, book.b}, book.wb.getSelection().getShapes());
+    }
+
+    @Test
+    void aDragInDrawingModeAddsTheShapeWithItsView() throws Exception
+    {
+        ChartBook book = new ChartBook();
+        Selection selection = book.wb.getSelection();
+        ShapeInputHandler h = new ShapeInputHandler(new InputAdapter(), book.wb);
+        h.drawShape((short) 3);
+        drag(h, 190, 140, 150, 100);
+        Shape sp = book.drawing.getShapeImpl(3);
+        assertTrue(sp.hasClientTextbox());
+        assertArrayEquals(new long[] {150, 100, 190, 140}, book.rect(sp));
+        assertSame(sp, selection.getSelection(0));
+        assertEquals(-1, h.getDrawingModeType());
+        assertEquals(List.of(book.a, book.b, book.t, sp), book.viewed());
+        book.wb.getLastEdit().undo();
+        assertEquals(3, book.drawing.getShapeCount());
+        assertEquals(List.of(book.a, book.b, book.t), book.viewed());
+        assertEquals(0, selection.getSelectionCount());
+        book.wb.getLastEdit().redo();
+        assertEquals(List.of(book.a, book.b, book.t, sp), book.viewed());
+
+        h.drawFormControl(new FormControlFactory() {});
+        drag(h, 0, 0, 10, 10);
+        assertTrue(selection.getSelection(0) instanceof shapes.Stub);
     }
 }
