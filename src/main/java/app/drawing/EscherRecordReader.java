@@ -130,14 +130,14 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 		release();
 	}
 
-	protected void setData(Object context, byte[] m_buffer, int start, int m_bufferEnd) throws Exception
+	protected void setData(Object context, byte[] m_buffer, int start, int length) throws Exception
 	{
 		m_context = context;
 		this.buffer = m_buffer;
 		this.recordEnd = start;
 		this.position = start;
 		this.bufferStart = start;
-		this.bufferEnd = m_bufferEnd;
+		this.bufferEnd = start + length;
 		this.containerEnd = Integer.MAX_VALUE;
 		this.consumedBefore = 0;
 	}
@@ -243,7 +243,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 					byte[] data;
 					boolean bCompressed;
 					char uidCount = 0xFF;
-					if (length > 0)
+					if (length > 0 && remaining() > 0)
 					{
 						readRecordHeader(); // blip record follows
 						bCompressed = (recInstance & 1) != 0;
@@ -604,6 +604,8 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 				}
 			}
 		}
+		if (m_sp == null)
+			throwTruncated();
 		m_sp.getParentGroupShape().addChild(m_sp, false);
 		exitContainer(container_end);
 	}

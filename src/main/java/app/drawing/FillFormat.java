@@ -659,7 +659,7 @@ public class FillFormat extends BasicFillFormat implements FillStyle, ShapePrope
 		int fore = source.getInt((short) 385);
 		int back = source.getInt((short) 387);
 		if (isDefineProp(eAuto))
-			setDefineProp(eAuto, isAuto() == (MsoColors.isAutomaticColor(getPalette(), fore) || MsoColors.isAutomaticColor(getPalette(), back)));
+			setDefineProp(eAuto, isAuto() == MsoColors.isAutomaticColor(getPalette(), fore));
 		if (isDefineProp(eForeColor))
 			setDefineProp(eForeColor, foreColorIndex == fore);
 		if (isDefineProp(eBackColor))

@@ -14,7 +14,10 @@ class EscherRecordReaderTest
     static final LocaleGroup GROUP = new LocaleGroup(0x409, 0x409);
     static final DrawingHost HOST = Drawing::new;
 
-    /** A dgg: blip store (PNG "a" with 2 refs, EMF, empty entry), FDGG with 2 clusters, 2 MRU colors. */
+    /**
+     * A dgg: blip store (PNG "a" with 2 refs, EMF, empty entry, a JPEG kept in the delay stream), FDGG with 2
+     * clusters, 2 MRU colors.
+     */
     static byte[] dgg()
     {
         byte[] png = rec(0, 0x6E0, 0xF01E, bytes(16, 1), bytes(1, 0xFF), "PNGDATA".getBytes());
@@ -24,7 +27,8 @@ class EscherRecordReaderTest
         byte[] bse2 = rec(2, 2, 0xF007, new byte[] {2, 2}, bytes(16, 2), shorts(0xFF), ints(emf.length, 1, 0),
                 new byte[4], emf);
         byte[] bse3 = rec(2, 0, 0xF007, new byte[2], bytes(16, 3), shorts(0), ints(0, 0, 0), new byte[4]);
-        return rec(0xF, 0, 0xF000, rec(0xF, 3, 0xF001, bse1, bse2, bse3),
+        byte[] bse4 = rec(2, 5, 0xF007, new byte[] {5, 5}, bytes(16, 4), shorts(0xFF), ints(100, 1, 0x200), new byte[4]);
+        return rec(0xF, 0, 0xF000, rec(0xF, 4, 0xF001, bse1, bse2, bse3, bse4),
                 rec(0, 0, 0xF006, ints(0xC02, 3, 5, 2, 1, 3, 2, 1)),
                 rec(0, 2, 0xF11A, ints(0x0000FF, 0x08000005)));
     }
@@ -66,14 +70,14 @@ class EscherRecordReaderTest
     static void assertDrawingGroup(ShapeContext ctx)
     {
         ImageList images = ctx.m_imageTable;
-        assertEquals(3, images.getSize());
+        assertEquals(4, images.getSize());
         Image png = images.getImage(0);
         assertEquals(ImageFormat.PNG, png.m_format);
         assertEquals("a", png.m_name);
         assertEquals(2, png.refCount);
         assertArrayEquals("PNGDATA".getBytes(), png.m_data);
         assertEquals(37, images.getImage(1).m_data.length); // metafile header kept
-        assertTrue(images.getImage(2).isFormatError());
+        assertTrue(images.getImage(2).isFormatError() && images.getImage(3).isFormatError());
         assertEquals(0xC02, ctx.m_spidMax);
         assertEquals(3, ctx.m_handleFactories.get(1).m_arrays.get(0).getCount());
         assertEquals(2, ctx.m_handleFactories.get(2).m_arrays.get(0).getBaseSpid());
@@ -148,12 +152,12 @@ class EscherRecordReaderTest
             ShapeContext ctx = new ShapeContext(GROUP);
             Listener listener = new Listener();
             EscherRecordReader reader = new EscherRecordReader(listener);
-            int end = listener.split(dgg(), 3, chunk);
-            reader.read(ctx, null, listener.buffer, 3, end);
+            int length = listener.split(dgg(), 3, chunk);
+            reader.read(ctx, null, listener.buffer, 3, length);
             assertDrawingGroup(ctx);
 
-            end = listener.split(dg(), 3, chunk);
-            Drawing dg = reader.readDrawing(null, HOST, listener.buffer, 3, end);
+            length = listener.split(dg(), 3, chunk);
+            Drawing dg = reader.readDrawing(null, HOST, listener.buffer, 3, length);
             assertEquals(3, dg.getShapeCount());
             assertEquals(9, ((Anchor) dg.getShapeImpl(2).m_clientAnchor).data[17]);
             assertEquals(0xFF, dg.findShape(dg.mapSpid(1026, reader)).getInt((short) 385));

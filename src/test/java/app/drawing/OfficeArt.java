@@ -108,7 +108,7 @@ final class OfficeArt
             return null;
         }
 
-        /** Puts data at start in a buffer of start + chunk bytes, the rest in chunks; returns the end. */
+        /** Puts data at start in a buffer of start + chunk bytes, the rest in chunks; returns the length put. */
         int split(byte[] data, int start, int chunk)
         {
             this.start = start;
@@ -117,7 +117,7 @@ final class OfficeArt
             System.arraycopy(data, 0, buffer, start, first);
             for (int i = first; i < data.length; i += chunk)
                 chunks.add(java.util.Arrays.copyOfRange(data, i, Math.min(data.length, i + chunk)));
-            return start + first;
+            return first;
         }
     }
 }
