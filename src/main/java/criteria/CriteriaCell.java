@@ -229,8 +229,8 @@ class CriteriaCell
     {
       RelatedBooks book = (RelatedBooks)(sheet.m_book.m_relatedBooks);
       CalcValue value;
-      // A running engine is reused for the nested evaluation. An interrupt is swallowed and the
-      // engine's current result is read anyway.
+      // A running engine is reused for the nested evaluation. An interrupted evaluation matches
+      // nothing, and the thread stays interrupted.
       if( book.m_bRunning == true)  // is engine _already_ running?
       {
         Evaluator engine = book.m_engine;
@@ -240,7 +240,8 @@ class CriteriaCell
         }
         catch (InterruptedException e)
         {
-          // ignored
+          Thread.currentThread().interrupt();
+          return false;
         }
 
         value = engine.getPostDecVal();

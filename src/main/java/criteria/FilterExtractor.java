@@ -40,13 +40,19 @@ public void extract( ExtractObserver observer, FilterData filter) throws CellExc
 {
   Database data = filter.getDB();
   // Comparators registered while loading criteria are dropped again once the observer has the
-  // rows.
+  // rows, or when loading or collecting fails.
   int nNumCompUsed = data.getNumComparatorsUsed();
-  addItem(filter);
+  try
+  {
+    addItem(filter);
 
-  collectRows(filter);
-  observer.done(m_nRowsDone, m_rowIndices);
-  data.setNumComparatorsUsed(nNumCompUsed);
+    collectRows(filter);
+    observer.done(m_nRowsDone, m_rowIndices);
+  }
+  finally
+  {
+    data.setNumComparatorsUsed(nNumCompUsed);
+  }
 }
 
 

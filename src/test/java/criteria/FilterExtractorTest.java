@@ -180,6 +180,8 @@ class FilterExtractorTest {
         data.m_bLotusEvaluation = true;
         assertArrayEquals(rows(2, 5), advanced(new Object[][] {{"Sales"}, {250}}));
         assertArrayEquals(rows(2, 5), advanced(new Object[][] {{"Region"}, {"West"}}));
+        data.setValue(6, 0, true);
+        assertArrayEquals(rows(6), advanced(new Object[][] {{"Name"}, {true}}), "a logical cell");
         assertEquals(0, advanced(new Object[][] {{"Sales"}, {"75"}}).length, "text never matches a number column");
     }
 }
