@@ -18,11 +18,11 @@ class XlsxTagsTest {
 
     @Test
     void eachTagHasItsCaseNumber() {
-        assertEquals(117, XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Attribute4Sheet[XlsxTags.Attribute4Sheet.shapeId.ordinal()]);
-        assertEquals(1, XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Element4Sheet[XlsxTags.Element4Sheet.dimension.ordinal()]);
-        assertNumbered(XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Attribute4Sheet, XlsxTags.Attribute4Sheet.values());
-        assertNumbered(XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Element4Sheet, XlsxTags.Element4Sheet.values());
-        assertNumbered(XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Attribute4Style, XlsxTags.Attribute4Style.values());
-        assertNumbered(XlsxTags$1.$SwitchMap$com$jxcell$ss$XlsxReadDirectorSax$Element4Style, XlsxTags.Element4Style.values());
+        assertEquals(117, XlsxTags.attribute4SheetCases[XlsxTags.Attribute4Sheet.shapeId.ordinal()]);
+        assertEquals(1, XlsxTags.element4SheetCases[XlsxTags.Element4Sheet.dimension.ordinal()]);
+        assertNumbered(XlsxTags.attribute4SheetCases, XlsxTags.Attribute4Sheet.values());
+        assertNumbered(XlsxTags.element4SheetCases, XlsxTags.Element4Sheet.values());
+        assertNumbered(XlsxTags.attribute4StyleCases, XlsxTags.Attribute4Style.values());
+        assertNumbered(XlsxTags.element4StyleCases, XlsxTags.Element4Style.values());
     }
 }
