@@ -30,35 +30,35 @@ import undo.UndoableImpl;
 
 
   // copy constructor used when the edit is copied for a context
-  protected DrawingIndexEdit (DrawingIndexEdit from, CopyContext R) {
-    super (from, R);
+  protected DrawingIndexEdit (DrawingIndexEdit from, CopyContext context) {
+    super (from, context);
     this.index = from.index;
-    shapeArray = (ShapeArray) from.shapeArray.getDstCopy (R);
+    shapeArray = (ShapeArray) from.shapeArray.getDstCopy (context);
   }
 
 
   @Override
-  protected Copyable copyFor (CopyContext R) {
-    return new DrawingIndexEdit (this, R);
+  protected Copyable copyFor (CopyContext context) {
+    return new DrawingIndexEdit (this, context);
   }
   
   @Override
-  protected void restoreFrom (CopySource irestoreFrom, CopyContext R) {
-    DrawingIndexEdit undo = (DrawingIndexEdit) irestoreFrom;
-    super.restoreFrom (undo, R);
+  protected void restoreFrom (CopySource from, CopyContext context) {
+    DrawingIndexEdit edit = (DrawingIndexEdit) from;
+    super.restoreFrom (edit, context);
   }
 
 
   @Override
-  protected boolean canApply (CopyContext R) {
+  protected boolean canApply (CopyContext context) {
     // The edit applies only to forward copies and always returns false when the context is an
     // undo.
-    return ! R.isUndo ();
+    return ! context.isUndo ();
   }
   
   @Override
-  protected UndoTarget getTarget (CopyContext R) {
-    return ((SpidFactory)shapeArray.getSharedCopy ().getDstCopy (R)).getUndoTarget();
+  protected UndoTarget getTarget (CopyContext context) {
+    return ((SpidFactory)shapeArray.getSharedCopy ().getDstCopy (context)).getUndoTarget();
   }
  
 

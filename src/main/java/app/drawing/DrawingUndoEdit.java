@@ -74,8 +74,8 @@ public class DrawingUndoEdit implements UndoableEdit {
     return (activeDrawing == null ? undoable.getDrawingGroup().getDrawingCount() : 1);
   }
 
-  protected void setCopyHints(CopyContext R){
-    int hint = R.getHint();
+  protected void setCopyHints(CopyContext context){
+    int hint = context.getHint();
     ShapeContext drawingGroup = (clone == null ? undoable.getDrawingGroup() : clone.getDrawingGroup());
 
     // Every drawing except the active one gets the hint. A drawing's undoRef stands in for it when
@@ -83,7 +83,7 @@ public class DrawingUndoEdit implements UndoableEdit {
     if (activeDrawing != null){
       for (int i = 0; i < drawingGroup.getDrawingCount(); i++){
         Drawing drawing = drawingGroup.getDrawing(i);
-        Drawing undoRef = (Drawing) drawing.getUndoRef(R);
+        Drawing undoRef = (Drawing) drawing.getUndoRef(context);
         if (undoRef != null)
           drawing = undoRef;
         if (drawing != activeDrawing)
@@ -93,7 +93,7 @@ public class DrawingUndoEdit implements UndoableEdit {
     if (selectionShapes != null){
       for (int i = 0; i < drawingGroup.getDrawingCount(); i++){
         Drawing drawing = drawingGroup.getDrawing(i);
-        Drawing undoRef = (Drawing) drawing.getUndoRef(R);
+        Drawing undoRef = (Drawing) drawing.getUndoRef(context);
         if (undoRef == null)
           undoRef = drawing;
         if (undoRef.getCopyHint() != hint){ // nothing to do if this drawing is already set
@@ -101,7 +101,7 @@ public class DrawingUndoEdit implements UndoableEdit {
           // undoRef when one exists.
           for (int j = 0; j < drawing.getShapeCount(); j++){
             Shape shape = drawing.getShapeImpl(j);
-            Shape undoRefShape = (Shape)shape.getUndoRef(R);
+            Shape undoRefShape = (Shape)shape.getUndoRef(context);
             if (undoRefShape != null)
               shape = undoRefShape;
             shape.setCopyHint(hint);
@@ -120,16 +120,16 @@ public class DrawingUndoEdit implements UndoableEdit {
 
     // The new clone is taken first, so it captures the live state before the old clone is copied
     // back over it.
-    BasicCopyContext R = new BasicCopyContext(ShapeContext.COPY_SUBSET);
-    setCopyHints(R);
-    UndoableDrawing newClone = (UndoableDrawing)undoable.clone(R);
+    BasicCopyContext context = new BasicCopyContext(ShapeContext.COPY_SUBSET);
+    setCopyHints(context);
+    UndoableDrawing newClone = (UndoableDrawing)undoable.clone(context);
     if (clone != null){
       // The hints are set again because the context has changed to rollback. The old clone is then
       // copied onto the live object and disposed, so each undo or redo swaps the live state with
       // the saved one.
-      R.setUndoRollback();
-      setCopyHints(R);
-      undoable.copy(clone, R);
+      context.setUndoRollback();
+      setCopyHints(context);
+      undoable.copy(clone, context);
       clone.dispose();
     }
     clone = newClone;

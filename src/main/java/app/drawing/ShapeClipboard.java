@@ -140,9 +140,9 @@ public class ShapeClipboard extends DataRecord implements ClipboardItem
                 // if we will collide with any shapes, offset the curent bbox
                 toReturn.offset(16L,16L);
                 
-                for (int shapeCount = drawing.getShapeCount(); shapeCount-- > 0; )
+                for (int i = drawing.getShapeCount(); i-- > 0; )
                 {
-                    Shape shape = drawing.getShapeImpl(shapeCount);
+                    Shape shape = drawing.getShapeImpl(i);
                     ClientAnchor clientAnchor = shape.getClientAnchorReadOnly();
                     clientPainter.getRect(clientAnchor, shapeRect);
                     if (shapeRect.left == toReturn.x && shapeRect.top == toReturn.y)

@@ -17,9 +17,9 @@ public abstract class ShapeGraphics extends BaseGraphics {
   private GraphicsPen pen = new GraphicsPen();
   private GraphicsFill fill = new GraphicsFill();
   
-  public abstract void drawImage (Picture image, RenderContext R);
-  public abstract void drawShape (ShapePath shape, RenderContext R);
-  public abstract void fillShape (ShapePath shape, RenderContext R);
+  public abstract void drawImage (Picture image, RenderContext context);
+  public abstract void drawShape (ShapePath shape, RenderContext context);
+  public abstract void fillShape (ShapePath shape, RenderContext context);
 
 
   /**

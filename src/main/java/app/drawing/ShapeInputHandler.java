@@ -84,7 +84,7 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
     }
     public short getDrawingModeShape()
     {
-        return drawingMode != 1 ? (short)-1 : drawingShape;
+        return drawingMode != 1 ? -1 : drawingShape;
     }
     public short getDrawingModeType()
     {
@@ -108,16 +108,16 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
         return bHandled;
     }
 
-    public boolean keyPressed(UIEvent event, int e)
+    public boolean keyPressed(UIEvent event, int key)
 	{
-		boolean bHandled = super.keyPressed(event, e);
+		boolean bHandled = super.keyPressed(event, key);
 		if (!bHandled)
 		{
         	try
         	{
                 if (getClientController().isEditTextbox(event))
         		{
-    	            switch(e)
+    	            switch(key)
     	            {
     	                // escape
     	                case 27:
@@ -131,10 +131,10 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
                 else if (workbook.getSelection().getSelectionCount() > 0)
                 {
                     InputAdapter controller = getSingleFormControl();
-                    if (controller != null && controller.keyPressed(event,e))
+                    if (controller != null && controller.keyPressed(event,key))
                         bHandled = true;
                     else
-            	        switch(e)
+            	        switch(key)
             	        {
             	            // escape
         	                case 27:
@@ -158,30 +158,29 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
 		return bHandled;
 	}
 
-    public boolean keyReleased(UIEvent event, int e)
+    public boolean keyReleased(UIEvent event, int key)
     {
-        boolean bHandled = super.keyReleased(event, e);
+        boolean bHandled = super.keyReleased(event, key);
         if (!bHandled)
         {
             if (workbook.getSelection().getSelectionCount() > 0)
             {
                 InputAdapter controller = getSingleFormControl();
-                if (controller != null && controller.keyReleased(event,e))
+                if (controller != null && controller.keyReleased(event,key))
                     bHandled = true;
             }
         }
         return bHandled;
     }
-    public boolean keyTyped(UIEvent event, char e)
+    public boolean keyTyped(UIEvent event, char c)
     {
-        boolean bHandled = super.keyTyped(event, e);
+        boolean bHandled = super.keyTyped(event, c);
         if ((!bHandled) && (!getClientController().isEditTextbox(event)))
         {
-            int nSelectionCount = workbook.getSelection().getSelectionCount(); 
-            if (nSelectionCount > 0)
+            if (workbook.getSelection().getSelectionCount() > 0)
             {
                 InputAdapter controller = getSingleFormControl();
-                if (controller != null && controller.keyTyped(event,e))
+                if (controller != null && controller.keyTyped(event,c))
                     bHandled = true;
                 else
                 {
@@ -214,7 +213,7 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
         }
         return null;
     }
-    private final boolean hitFormControl(InputAdapter.DelegateMouserPicker delegate, Mouser[] mouser)
+    private final boolean hitFormControl(InputAdapter.DelegateMouserPicker picker, Mouser[] mouser)
     {
     	PointerAdapter currentAdapter = getAdapter();
    		int count = workbook.getSelection().getSelectionCount();
@@ -225,13 +224,12 @@ public class ShapeInputHandler extends InputHandler implements ShapeEventListene
     	{
     		boolean bSelectedControl = false;
     		Mouser savedMouser = mouser[0];
-    		Workbook workbook = this.workbook;
     		ShapeView shapeView = workbook.getPainter(nPane, 3).getFirstShapeView();
     		while (shapeView != null)
     		{
     			if (shapeView.isFormControl() && (!shapeView.isSelected() || (count == 1 && shapeView.isPrivateState())))
     			{
-    				if (pickDelegateMouser(delegate, shapeView.getController(), mouser))
+    				if (pickDelegateMouser(picker, shapeView.getController(), mouser))
     				{
     					bSelectedControl = true;
     					
