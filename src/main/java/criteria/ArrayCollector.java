@@ -22,8 +22,8 @@ class ArrayCollector
     if (m_destArray == null) {
       m_destArray = m_inputValue.makeRWArrayWithoutSetting();
     }
-    // m_count is the allocated capacity; m_nCount is the number of slots filled.
-    m_count = m_destArray.getAllocedColLength(0);
+    // m_nCapacity is the allocated capacity; m_nCount is the number of slots filled.
+    m_nCapacity = m_destArray.getAllocedColLength(0);
     engine.enumerateOperand( this, operandTypes, argIndex);
   }
 
@@ -39,7 +39,7 @@ class ArrayCollector
   void enumerate(double value) {
 
       m_nCount++;
-      if ( m_nCount > m_count) {
+      if ( m_nCount > m_nCapacity) {
         // Grows by about 9/8 of the count, capped at 1024 extra. For example, a count of 9 gives 9
         // * 2 = 18.
         int nAlloc = 9 * ( (m_nCount + 7) / 8 );
@@ -47,9 +47,9 @@ class ArrayCollector
           nAlloc = m_nCount + 1024;
         }
         m_destArray.setSize(1, nAlloc);
-        m_count = m_destArray.getColCount();
+        m_nCapacity = m_destArray.getColCount();
         // If the array did not grow, the value is dropped and the count is undone.
-        if (m_nCount > m_count) {
+        if (m_nCount > m_nCapacity) {
           m_nCount--;
           return;
         }
@@ -68,6 +68,6 @@ class ArrayCollector
   CalcValue m_inputValue;
 
   // intermediate
-  int  m_count, m_nCount;
+  int  m_nCapacity, m_nCount;
   ValueArray m_destArray;
 }

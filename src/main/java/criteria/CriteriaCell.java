@@ -41,8 +41,8 @@ class CriteriaCell
     m_token = new Tokenizer( m_localeGroup );
     m_formulaCell = null;
     m_savedFormula = null;
-    m_bSavedAcross = 0;
-    m_nBookIndex = -1;
+    m_nSavedOperator = 0;
+    m_nComparatorIndex = -1;
   }
 
 
@@ -65,11 +65,11 @@ class CriteriaCell
 ////                                                                                            ////
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-  protected void  loadFromCell( Sheet sheet, Variant value, short nCol, boolean bDF )
+  protected void  loadFromCell( Sheet sheet, Variant value, short nCol, boolean bFixedValue )
   {
-    m_bEvaluated = bDF;
+    m_bFixedValue = bFixedValue;
 
-    boolean bStandard = false;
+    boolean bHasOperator = false;
 
     m_nOperator = OP_EQ;
     m_nColumn = nCol;
@@ -107,7 +107,7 @@ class CriteriaCell
     {
       if (m_token.clipToken(s_operators[nOp]))
       {
-        bStandard = true;
+        bHasOperator = true;
         m_nOperator = nOp;
         break;
       }
@@ -115,7 +115,7 @@ class CriteriaCell
 
 // otherwise the rest is taken as a number when it reads as one
 
-     if (!(sheet.m_bLotusEvaluation && !bStandard || m_nOperator == OP_EQ && bDF == true))
+     if (!(sheet.m_bLotusEvaluation && !bHasOperator || m_nOperator == OP_EQ && bFixedValue))
      {
        if (m_value.stringToNumber( sheet.m_book.getGroup(), m_token, null))
          return;
@@ -137,7 +137,7 @@ class CriteriaCell
        newComps[nNumCompUsed] = Comparators.getStringComparator( null, m_localeGroup.getFormatLocale(), m_localeGroup.getUILocale());
        data.setComparators(newComps);
      }
-     m_nBookIndex = nNumCompUsed;
+     m_nComparatorIndex = nNumCompUsed;
      nNumCompUsed++;
      data.setNumComparatorsUsed( nNumCompUsed );
 
@@ -146,9 +146,9 @@ class CriteriaCell
      char[] chars = new char[m_token.getNrCharsLeft()];
      if( m_token.getNrCharsLeft() > 0 )
        System.arraycopy( m_token.m_chars, m_token.m_nNext, chars, 0, m_token.getNrCharsLeft());
-     m_bCompared = data.getComparator(m_nBookIndex).preparse( chars, chars.length, true );
+     m_bWildcards = data.getComparator(m_nComparatorIndex).preparse( chars, chars.length, true );
      // True only when the text had no operator prefix.
-     m_bCopied = !bStandard;
+     m_bNoOperator = !bHasOperator;
      m_value.setValue(m_token);
  }
 
@@ -162,7 +162,7 @@ class CriteriaCell
     m_nOperator = OP_FORM;
     m_formulaCell = (CompiledFormula)formula;
     m_nColumn = nCol;
-    m_bEvaluated = false;
+    m_bFixedValue = false;
   }
 
   protected void  markBlank()
@@ -175,26 +175,26 @@ class CriteriaCell
     return m_nOperator;
   }
 
-  protected boolean  isEvaluated()
+  protected boolean  isFixedValue()
   {
-    return m_bEvaluated;
+    return m_bFixedValue;
   }
-  protected boolean  isCompared()
+  protected boolean  hasWildcards()
   {
-    return m_bCompared;
+    return m_bWildcards;
   }
-  protected boolean isCopied()
+  protected boolean hasNoOperator()
   {
-    return m_bCopied;
+    return m_bNoOperator;
   }
-  protected int getBookIndex()
+  protected int getComparatorIndex()
   {
-    return m_nBookIndex;
+    return m_nComparatorIndex;
   }
 
   /**
    * Tests one database row against this criterion. A formula criterion temporarily replaces
-   * m_value, operator and book index; the finally block puts them back on every exit path.
+   * m_value, operator and comparator index; the finally block puts them back on every exit path.
    */
   protected boolean matchesCell( int nRow, int nField, Sheet sheet )
   {
@@ -231,7 +231,7 @@ class CriteriaCell
       CalcValue value;
       // A running engine is reused for the nested evaluation. An interrupted evaluation matches
       // nothing, and the thread stays interrupted.
-      if( book.m_bRunning == true)  // is engine _already_ running?
+      if( book.m_bRunning)  // is engine _already_ running?
       {
         Evaluator engine = book.m_engine;
         try
@@ -248,7 +248,7 @@ class CriteriaCell
         value.checkValue(engine);
       }
       else
-        value = ( CalcValue)sheet.m_book.getCalcEngine().evaluate( m_formulaCell, sheet, nRow, nField, true );
+        value = sheet.m_book.getCalcEngine().evaluate( m_formulaCell, sheet, nRow, nField, true );
       {
         // A logical result decides the match directly. Number or text results fall through and are
         // compared like an OP_FORM criterion, which acts as equality.
@@ -257,10 +257,10 @@ class CriteriaCell
            return (nValue != 0);
         m_value.copy(value);
         m_savedFormula = m_formulaCell;
-        m_bSavedAcross = m_nOperator;
-        m_bSavedBookIndex = m_nBookIndex;
+        m_nSavedOperator = m_nOperator;
+        m_nSavedComparatorIndex = m_nComparatorIndex;
         // Cleared while the formula's result is being compared, and restored in the finally block.
-        m_nBookIndex = -1;
+        m_nComparatorIndex = -1;
       }
     }
     if( m_nOperator == OP_SPC)
@@ -289,27 +289,27 @@ class CriteriaCell
       // go straight to the comparison.
       switch (cell.getType())
       {
-        case 1:
+        case Variant.NUMBER:
         {
-          if (m_value.getType() != 1 && m_value.getType() != 3)
+          if (m_value.getType() != Variant.NUMBER && m_value.getType() != Variant.LOGICAL)
             return false;
           break;
         }
-        case 2:
+        case Variant.TEXT:
         {
-          if (m_value.getType() != 2)
+          if (m_value.getType() != Variant.TEXT)
             return false;
           break;
         }
-        case 3:
+        case Variant.LOGICAL:
         {
-          if (m_value.getType() != 1 && m_value.getType() != 3)
+          if (m_value.getType() != Variant.NUMBER && m_value.getType() != Variant.LOGICAL)
             return false;
           break;
         }
-        case 4:
+        case Variant.ERROR:
         {
-          if (m_value.getType() != 4)
+          if (m_value.getType() != Variant.ERROR)
             return false;
           break;
         }
@@ -324,7 +324,7 @@ class CriteriaCell
       if( m_nOperator == OP_NE)
         return( true);
       else
-      if( !m_value.isText() || !m_bEvaluated || m_bCompared || m_nOperator != OP_EQ)
+      if( !m_value.isText() || !m_bFixedValue || m_bWildcards || m_nOperator != OP_EQ)
         return( false);
     }
 
@@ -360,9 +360,9 @@ class CriteriaCell
       if(m_savedFormula != null)
       {
         m_formulaCell = m_savedFormula;
-        m_nOperator = m_bSavedAcross;
+        m_nOperator = m_nSavedOperator;
         m_savedFormula = null;
-        m_nBookIndex = m_bSavedBookIndex;
+        m_nComparatorIndex = m_nSavedComparatorIndex;
         restoreCell();
       }
     }
@@ -372,7 +372,7 @@ class CriteriaCell
    * Returns 1 or 0 for a logical result, -1 when a number or text must be compared, and 0 for
    * anything else, so errors never match.
    */
-  private int toMatchResult( boolean Lotus, CalcValue value)
+  private int toMatchResult( boolean bLotus, CalcValue value)
   {
     if ( value.isLogical())
     {
@@ -417,22 +417,22 @@ class CriteriaCell
 ////                                                                                            ////
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 
-  private    boolean        m_bEvaluated;
-  private    boolean        m_bCompared;
-  private    boolean        m_bCopied;
+  private    boolean        m_bFixedValue;
+  private    boolean        m_bWildcards;
+  private    boolean        m_bNoOperator;
   private    short          m_nOperator;
   private    short          m_nColumn;
 
   //  value
   private    CriteriaValue  m_value;
   private    Tokenizer      m_token;
-  private    int            m_nBookIndex;
+  private    int            m_nComparatorIndex;
 
   // formula resolution elements
   private    CompiledFormula  m_formulaCell;
   private    CompiledFormula  m_savedFormula;
-  private    short            m_bSavedAcross;
-  private    int            m_bSavedBookIndex;
+  private    short            m_nSavedOperator;
+  private    int            m_nSavedComparatorIndex;
   private    final Database  m_database;
   private    final LocaleGroup  m_localeGroup;
 

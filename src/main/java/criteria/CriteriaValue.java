@@ -49,10 +49,10 @@ class CriteriaValue
       m_order = new ItemComparator(group);
     if (!isText())
       return m_order.compare(this, cell);
-    int nIndex = m_owner.getBookIndex();
+    int nIndex = m_owner.getComparatorIndex();
     if (nIndex < 0)
       return m_order.compare(this, new Variant(cell.toText()));
-    return m_owner.getDatabase().getComparator(nIndex).compare(cell.toText(), m_owner.isCopied() && !m_owner.isEvaluated());
+    return m_owner.getDatabase().getComparator(nIndex).compare(cell.toText(), m_owner.hasNoOperator() && !m_owner.isFixedValue());
   }
 
   private final CriteriaCell  m_owner;

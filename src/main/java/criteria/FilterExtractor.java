@@ -44,7 +44,7 @@ public void extract( ExtractObserver observer, FilterData filter) throws CellExc
   int nNumCompUsed = data.getNumComparatorsUsed();
   try
   {
-    addItem(filter);
+    loadCriteria(filter);
 
     collectRows(filter);
     observer.done(m_nRowsDone, m_rowIndices);
@@ -83,7 +83,7 @@ private void  ensureCapacity(FilterData filter, int rowCount, int colCount) {
       CriteriaCell[] list = new CriteriaCell[maxColCount];
       array[r] = list;
       for (int c = 0; c < maxColCount; c++) {
-        if (filter.isFunction() == false) {
+        if (!filter.isFunction()) {
           list[c] = new CriteriaCell( filter.getDB(), filter.getDBRegion().m_sheet.m_book.getGroup());
         }
         else {
@@ -176,8 +176,8 @@ private void  collectRows(FilterData filterData) {
 }
 
 
-private void  addItem(FilterData filterData) throws BookException, FormulaException {
-  Region extractRegion;
+private void  loadCriteria(FilterData filterData) throws BookException, FormulaException {
+  Region criteriaRegion;
   Region dataRegion;
   Area databaseArea;
   Area criterionArea;
@@ -190,8 +190,8 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
   CriteriaCell[] criterionRow;
   CriteriaCell criterionCell;
   int nCriterionRow, nCriterionCol, nCol;
-  Cell cell, criterionCell2;
-  extractRegion = filterData.getCriteriaRegion();
+  Cell cell, headerCell;
+  criteriaRegion = filterData.getCriteriaRegion();
 
   Variant value1 = filterData.getValue1();
   Variant value2 = filterData.getValue2();
@@ -211,7 +211,7 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
       {
          criterionCell = m_criterionArray[i][0];
          criterionCell.clear();
-         criterionCell.loadFromCell(extractRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
+         criterionCell.loadFromCell(criteriaRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
          m_criterionArray[i][1].clear();   // end-of-line marker
       }
       return;
@@ -222,12 +222,11 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
       nRows = values.length;
       ensureCapacity(filterData, nRows, 2);
       m_nCriteriaRows = nRows;
-      Variant forma = new Variant();
       for( int i = 0; i < nRows; i++)
       {
          criterionCell = m_criterionArray[i][0];
          criterionCell.clear();
-         criterionCell.loadFromCell(extractRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
+         criterionCell.loadFromCell(criteriaRegion.m_sheet, values[i], (short)filterData.getColumn(), true);
          // Applied after loading, so the loaded number becomes the color to compare.
          criterionCell.setLotusOperator(filterData.getSelType());
          m_criterionArray[i][1].clear();   // end-of-line marker
@@ -255,28 +254,27 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
 //  clear the end-of-line markers
     for( int i = 0; i<m_criterionArray.length; i++)
     {
-      CriteriaCell[] criterionRow2 = m_criterionArray[i];
-      criterionRow2[nCols-1].clear();
+      m_criterionArray[i][nCols-1].clear();
     }
 
     criterionCell = m_criterionArray[0][0];
     criterionCell.clear();
     if (!isBlankValue(value1)) {
-      criterionCell.loadFromCell(extractRegion.m_sheet, value1, (short) filterData.getColumn(), true);
+      criterionCell.loadFromCell(criteriaRegion.m_sheet, value1, (short) filterData.getColumn(), true);
     }
     if (!isBlankValue(value2)) {
       criterionCell = (bJoin) ? m_criterionArray[0][1] : m_criterionArray[1][0];
       criterionCell.clear();
-      criterionCell.loadFromCell(extractRegion.m_sheet, value2, (short) filterData.getColumn(), true);
+      criterionCell.loadFromCell(criteriaRegion.m_sheet, value2, (short) filterData.getColumn(), true);
     }
   }
   else
 
   {
     dataRegion = filterData.getDBRegion();
-    criterionArea = extractRegion.getArea(0);
+    criterionArea = criteriaRegion.getArea(0);
     databaseArea = dataRegion.getArea(0);
-    criterionSheet = extractRegion.m_sheet;
+    criterionSheet = criteriaRegion.m_sheet;
     dataSheet = dataRegion.m_sheet;
     int fRow1 = criterionArea.getRow1();
     int fRow2 = criterionArea.getRow2();
@@ -297,13 +295,13 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
           criterionRow = m_criterionArray[nCriterionRow - (fRow1 + 1)];
           criterionCell = criterionRow[nCriterionCol];
           int nField = -1;
-          criterionCell2 = criterionSheet.getCell(fRow1, nCol);
+          headerCell = criterionSheet.getCell(fRow1, nCol);
           boolean bProcess = false;
 
           if (!filterData.isFunction()) {
             bProcess = true;
-            if (criterionCell2 != null && criterionCell2.isText()) {
-              nField = Database.match(criterionCell2.m_text, dataSheet, databaseArea);
+            if (headerCell != null && headerCell.isText()) {
+              nField = Database.match(headerCell.m_text, dataSheet, databaseArea);
               if (nField == -1) {
                 // An unknown field name is tolerated only when the data region is also the extract
                 // region. It then becomes an empty equality criterion.
@@ -324,7 +322,7 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
 
           }
           else {  // it is a function
-            if (criterionCell2 != null && criterionCell2.isText() && (nField = Database.match(criterionCell2.m_text, dataSheet, databaseArea)) != -1) {
+            if (headerCell != null && headerCell.isText() && (nField = Database.match(headerCell.m_text, dataSheet, databaseArea)) != -1) {
               if (cell.isFormula()) {
                 if (dataSheet.m_bLotusEvaluation)
                    bProcess = true;
@@ -334,11 +332,11 @@ private void  addItem(FilterData filterData) throws BookException, FormulaExcept
                  bProcess = true;
               }
             }
-            else if ( cell.isFormula() == false)
+            else if ( !cell.isFormula())
             {                      // for non Lotus applications
               // Outside Lotus evaluation, a constant under an unmatched header becomes a blank
               // criterion, which never matches. Other such constants are skipped.
-              if( dataSheet.m_bLotusEvaluation == false && (cell.isText() ||
+              if( !dataSheet.m_bLotusEvaluation && (cell.isText() ||
 
                   ((cell.isNumber() || cell.isLogical()) && cell.m_nNumber == 0.0) || cell.isError()))
               {
