@@ -50,18 +50,18 @@ extends TextElement
     @Override
     TextElement getParentLabel()
     {
-        TextElement anObject;
+        TextElement parent;
         
         // Type 1 takes the legend as parent. Every other type takes the plot's label.
         switch( labelType )
         {
             case 1:
-                anObject = chart.m_legend;
+                parent = chart.m_legend;
                 break;
             default:
-                anObject = chart.m_plot.m_label;
+                parent = chart.m_plot.m_label;
         }
         
-        return anObject;
+        return parent;
     }
 }

@@ -43,13 +43,13 @@ implements ChartListener, app.drawing.DrawingClient
 	// device context used to invert selection regions
 	gfx.Canvas deviceContext;
 	
-	public ChartView( Chart aDrawing, ViewContainer aVSC )
+	public ChartView( Chart aChart, ViewContainer aVSC )
 	{
-		super( aDrawing, aVSC );
+		super( aChart, aVSC );
 		
 		// Registers as a chart listener only when created inside a container.
 		attached = aVSC != null;
-		chart = aDrawing;
+		chart = aChart;
 		setController( new ChartController( this ) );
 		
 		if( attached )
@@ -401,8 +401,7 @@ implements ChartListener, app.drawing.DrawingClient
 	
 	private ModelSource getModelSource()
 	{
-		ModelSource cs = chart.getModelSource();
-		return cs;
+		return chart.getModelSource();
 	}
 
 	//-----------------------------------------------------------------------------------------------
@@ -462,21 +461,21 @@ implements ChartListener, app.drawing.DrawingClient
 		{
 			updating = true;
 			// The flags are taken and cleared first, so a nested call or a new request keeps them.
-			int pendingUpdateFlags = this.pendingUpdateFlags;
-			this.pendingUpdateFlags = 0;
+			int flags = pendingUpdateFlags;
+			pendingUpdateFlags = 0;
 			super.updateGUI();
 			
-			if( (pendingUpdateFlags & 1) != 0 )
+			if( (flags & 1) != 0 )
 			{
 				getSelectionInfo().applySelection( true );
 			}
 			
-			if( (pendingUpdateFlags & 2) != 0 )
+			if( (flags & 2) != 0 )
 			{
 				getSelectionInfo().refreshSelectionRegion();
 			}
 			
-			if( (pendingUpdateFlags & 4) != 0 )
+			if( (flags & 4) != 0 )
 			{
 				getPainter().refresh();
 			}
@@ -496,15 +495,15 @@ implements ChartListener, app.drawing.DrawingClient
 
 	// positions the selection info at the given point and selects what the painter finds there
 
-	SelectionInfo prepareSelection( int x, int y, SelectionInfo selectionInfo )
+	SelectionInfo prepareSelection( int x, int y, SelectionInfo hitInfo )
 	{
 		// Mode 1 marks a hit-test pass. The render result is promoted directly, without repaint or
 		// notification.
-		selectionInfo.setPosition( x, y, (short) 1 );
-		getPainter().render( null, selectionInfo );
-		selectionInfo.promotePending();
+		hitInfo.setPosition( x, y, (short) 1 );
+		getPainter().render( null, hitInfo );
+		hitInfo.promotePending();
 		
-		return selectionInfo;
+		return hitInfo;
 	}
 
 //===============================================================================================
@@ -527,7 +526,7 @@ implements ChartListener, app.drawing.DrawingClient
 
 	public app.drawing.Drawing getActiveDrawing()
 	{
-		return (app.drawing.Drawing) chart.getDrawing();
+		return chart.getDrawing();
 	}
 
 	//-----------------------------------------------------------------------------------------------
@@ -575,7 +574,7 @@ implements ChartListener, app.drawing.DrawingClient
 	public DrawingView getDrawingView()
 	{
 		// viewSource must already be set.
-		return viewSource.getDrawingView(((app.drawing.Drawing) chart.getDrawing()).m_dgg, this);
+		return viewSource.getDrawingView(chart.getDrawing().m_dgg, this);
 	}
 
 	//-----------------------------------------------------------------------------------------------
@@ -725,9 +724,9 @@ implements ChartListener, app.drawing.DrawingClient
 
 	//-----------------------------------------------------------------------------------------------
 	
-	public void dataPointChanged( ChartObject th )
+	public void dataPointChanged( ChartObject theDataPoint )
 	{
-		getPainter().objectChanged( th );
+		getPainter().objectChanged( theDataPoint );
 	}
 
 	//-----------------------------------------------------------------------------------------------

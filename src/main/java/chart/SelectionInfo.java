@@ -27,16 +27,16 @@ implements app.drawing.SelectionOwner
 	private Object selectedItem;
 	private gfx.Region selectionRegion, diffRegion;
 	private short mode;
-	private boolean copyMode;
+	private boolean showHandles;
 	private Selection drawingSelection;
 	/**
 	 * Shared buffer for both API selection parameters. getSelectionParams returns this same array,
 	 * so the next loadSelectionParams call overwrites what a caller holds.
 	 */
 	private int[] apiSelectionParams = new int[2];
-	private int activeDrawingIndex;
-	private int selectedTypeParam;
-	private short cursor;
+	private int requestedParam1;
+	private int requestedParam2;
+	private short requestedType;
 	
 	//===============================================================================================
 
@@ -45,8 +45,8 @@ implements app.drawing.SelectionOwner
 		this.owner = owner;
 		selectionRegion = new gfx.Region();
 		diffRegion = new gfx.Region();
-		// Starts in copy mode, so the first selection gets its handle region computed and drawn.
-		copyMode = true;
+		// Starts showing handles, so the first selection gets its handle region computed and drawn.
+		showHandles = true;
 	}
 	
 //===============================================================================================
@@ -78,14 +78,14 @@ implements app.drawing.SelectionOwner
 	
 	public boolean checkAPISelection( Selectable anObject )
 	{
-		// Matches only when the type equals the stored cursor and both parameters equal those
+		// Matches only when the type equals the stored type and both parameters equal those
 		// stored by setCurSelectedType. On a match the object becomes the candidate.
-		if( anObject.getSelectedType() == cursor )
+		if( anObject.getSelectedType() == requestedType )
 		{
 			loadSelectionParams( anObject );
 			
-			if( apiSelectionParams[0] == activeDrawingIndex
-			   && apiSelectionParams[1] == selectedTypeParam )
+			if( apiSelectionParams[0] == requestedParam1
+			   && apiSelectionParams[1] == requestedParam2 )
 			{
 				setNewSelectable( anObject );
 				return true;
@@ -134,12 +134,12 @@ implements app.drawing.SelectionOwner
 	
 	//-----------------------------------------------------------------------------------------------
 	
-	public short hitSizers( int x, int y, boolean only )
+	public short hitSizers( int x, int y, boolean chartOnly )
 	{
 	    short type = getCurSelectedType();
-	    // With only set, sizers are offered just for type 1. Otherwise they are offered just for
+	    // With chartOnly set, sizers are offered just for type 1. Otherwise they are offered just for
 	    // types 3 and 4.
-	    boolean allowSizing = only ? type == 1 : type == 3 || type == 4;
+	    boolean allowSizing = chartOnly ? type == 1 : type == 3 || type == 4;
 	    
 	    if( allowSizing )
 	    {
@@ -216,8 +216,8 @@ implements app.drawing.SelectionOwner
 		// new selectable for the same item still counts as a change.
 		if( selection != pending || selectedItem != getPendingItem() )
 		{
-			// Copy mode is forced on so the new selection's handles are computed and shown.
-			copyMode = true;
+			// showHandles is forced on so the new selection's handles are computed and shown.
+			showHandles = true;
 			promotePending();
 			
 			if( isZoomed )
@@ -246,11 +246,11 @@ implements app.drawing.SelectionOwner
 	{
 		if( hasSelection() )
 		{
-			if( copyMode && selection.isSelectionPaintable() )
+			if( showHandles && selection.isSelectionPaintable() )
 			{
 				// The region is recomputed and inverted within the painter's clip. Otherwise it is
 				// emptied so a later XOR refresh does not invert stale rectangles.
-				clearSelections();
+				recomputeSelectionRegion();
 				gfx.Rectangle clip = getPainter().getClipRect();
 				ctx.invert( selectionRegion, clip.x, clip.y, clip.width, clip.height );
 			}
@@ -311,14 +311,14 @@ implements app.drawing.SelectionOwner
 	
 	Object getPendingItem()
 	{
-		return hasPendingItem() ? pending.getSelectedItem() : null;
+		return hasPending() ? pending.getSelectedItem() : null;
 	}
 	
 	//-----------------------------------------------------------------------------------------------------
 	
 	short getPendingType()
 	{
-		return hasPendingItem() ? pending.getSelectedType() : 0;
+		return hasPending() ? pending.getSelectedType() : 0;
 	}
 	
 	//-----------------------------------------------------------------------------------------------------
@@ -355,7 +355,7 @@ implements app.drawing.SelectionOwner
 	
 	//-----------------------------------------------------------------------------------------------------
 	
-	boolean isExclusive()
+	boolean isHitMode()
 	{
 		return mode == 1;
 	}
@@ -379,7 +379,7 @@ implements app.drawing.SelectionOwner
 		// erases old handles and draws new ones without a full repaint, and rectangles present in
 		// both cancel out.
 		diffRegion.copy( selectionRegion );
-		clearSelections();
+		recomputeSelectionRegion();
 		diffRegion.xor( selectionRegion );
 		invertRegion( diffRegion );
 		diffRegion.clear();
@@ -387,7 +387,7 @@ implements app.drawing.SelectionOwner
 	
 	//-----------------------------------------------------------------------------------------------------
 	
-	public void setCurSelectedType( short code, int anActiveDrawingIndex, int aSelectedTypeParam, boolean setExclusive )
+	public void setCurSelectedType( short code, int aParam1, int aParam2, boolean setExclusive )
 											throws CellException
 	{
 		switch( code )
@@ -399,9 +399,9 @@ implements app.drawing.SelectionOwner
 			default:
 				// Stored before rendering so checkAPISelection can compare against them during the
 				// render pass.
-				cursor = code;
-				activeDrawingIndex = anActiveDrawingIndex;
-				selectedTypeParam = aSelectedTypeParam;
+				requestedType = code;
+				requestedParam1 = aParam1;
+				requestedParam2 = aParam2;
 				setPosition( 0, 0, (short) 0 );
 				getPainter().render( null, this );
 				
@@ -413,14 +413,14 @@ implements app.drawing.SelectionOwner
 				}
 				else
 				{
-					if( hasPendingItem() )
+					if( hasPending() )
 					{
 						applySelection( false );
 					}
 					else
 					{
 						// Non-exclusive mode requires a match. The earlier selection is kept, but
-						// cursor and parameters remain overwritten.
+						// type and parameters remain overwritten.
 						throw new core.SelectionException();
 					}
 				}
@@ -430,15 +430,15 @@ implements app.drawing.SelectionOwner
 
 	//-----------------------------------------------------------------------------------------------------
 	
-	void setCopyMode( boolean copyMode )
+	void setShowHandles( boolean showHandles )
 	{
-		this.copyMode = copyMode;
+		this.showHandles = showHandles;
 		
-		// Turning copy mode on recomputes the handles and inverts them to show them. Turning it
+		// Turning showHandles on recomputes the handles and inverts them to show them. Turning it
 		// off inverts the old region to erase it and must do so before clearing it.
-		if( copyMode )
+		if( showHandles )
 		{
-			clearSelections();
+			recomputeSelectionRegion();
 			invertRegion( selectionRegion );
 		}
 		else
@@ -450,23 +450,23 @@ implements app.drawing.SelectionOwner
 	
 	//-----------------------------------------------------------------------------------------------------
 	
-	int getActiveDrawingIndex()
+	int getRequestedParam1()
 	{
-		return activeDrawingIndex;
+		return requestedParam1;
 	}
 
 	//-----------------------------------------------------------------------------------------------------
 	
-	int getSelectedTypeParam()
+	int getRequestedParam2()
 	{
-		return selectedTypeParam;
+		return requestedParam2;
 	}
 	
 	//-----------------------------------------------------------------------------------------------------
 
-	short getCursor()
+	short getRequestedType()
 	{
-		return cursor;
+		return requestedType;
 	}
 	
 	//-----------------------------------------------------------------------------------------------------
@@ -474,8 +474,8 @@ implements app.drawing.SelectionOwner
 	public static void getSelRgn4MidPieSlice( gfx.Region rgnSel, gfx.Polygon aPolygon )
     {
         // Handle on the middle vertex, for example index 3 of 7 points.
-        int i1 = aPolygon.npoints / 2;
-        addPointRegion( rgnSel, aPolygon.xpoints[i1], aPolygon.ypoints[i1] );
+        int mid = aPolygon.npoints / 2;
+        addPointRegion( rgnSel, aPolygon.xpoints[mid], aPolygon.ypoints[mid] );
     }
 
 	//-------------------------------------------------------------------------------------------------------
@@ -642,12 +642,12 @@ implements app.drawing.SelectionOwner
 	
 	//===============================================================================================
 	
-	private void clearSelections()
+	private void recomputeSelectionRegion()
 	{
-		// Emptied first. It is refilled only in copy mode with a current selection.
+		// Emptied first. It is refilled only when showing handles with a current selection.
 		selectionRegion.clear();
 		
-		if( copyMode && hasSelection() )
+		if( showHandles && hasSelection() )
 		{
 			// The handles come from this view's layout.
 			getPainter().layout();
@@ -700,7 +700,7 @@ implements app.drawing.SelectionOwner
 
 	//===============================================================================================
 	
-	private boolean hasPendingItem()
+	private boolean hasPending()
 	{
 		return pending != null;
 	}
