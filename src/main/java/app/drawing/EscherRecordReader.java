@@ -79,7 +79,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 	}
 
 	/** parses a gel frame record */
-	public void readGelFrame(GelFrame mc, Object context, byte[] data, int start, int length) throws Exception
+	public void readGelFrame(GelFrame frame, Object context, byte[] data, int start, int length) throws Exception
 	{
 		setData(context, data, start, length);
 		recVersion = 0xF;
@@ -89,7 +89,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 			switch (recType)
 			{
 				case (short) 0xF00B:
-					mc.readProperties(bytes.ByteBuffers.wrap(readRemaining()), m_dgg, recInstance);
+					frame.readProperties(bytes.ByteBuffers.wrap(readRemaining()), m_dgg, recInstance);
 					break;
 				}
 		}
@@ -130,10 +130,10 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 		release();
 	}
 
-	protected void setData(Object context, byte[] m_buffer, int start, int length) throws Exception
+	protected void setData(Object context, byte[] data, int start, int length) throws Exception
 	{
 		m_context = context;
-		this.buffer = m_buffer;
+		this.buffer = data;
 		this.recordEnd = start;
 		this.position = start;
 		this.bufferStart = start;
@@ -206,7 +206,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 
 	void readBlipStore() throws Exception
 	{
-		short type;
+		short usage;
 		m_dgg.m_imageTable.preAllocate(this.recInstance);
 		int container_end = enterContainer();
 		while (nextRecord())
@@ -226,9 +226,9 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 					readBytes(uid1.m_bytes, 16); // read uid
 					skip(2);
 					int length = readInt();
-					int next_data_offset = readInt();
+					int cRef = readInt();
 					skip(4);
-					type = (short) readByte();
+					usage = readByte();
 					byte name_length = readByte();
 					skip(2);
 					String name = null;
@@ -241,12 +241,12 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 						name = sb.toString();
 					}
 					byte[] data;
-					boolean bCompressed;
-					char uidCount = 0xFF;
+					boolean bTwoUids;
+					char tag = 0xFF;
 					if (length > 0 && remaining() > 0)
 					{
 						readRecordHeader(); // blip record follows
-						bCompressed = (recInstance & 1) != 0;
+						bTwoUids = (recInstance & 1) != 0;
 						switch (blipType)
 						{
 							case 2:
@@ -256,10 +256,10 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 							case 6:
 							case 7:
 								readBytes(uid2.m_bytes, 16);
-								if (bCompressed)
+								if (bTwoUids)
 									readBytes(uid1.m_bytes, 16);
 								if (!Image.isFormatMetafile(format))
-									uidCount = (char) readByte();
+									tag = (char) readByte();
 							default:
 								data = new byte[remaining()];
 								readBytes(data, remaining());
@@ -269,11 +269,11 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 					else
 					{
 						data = null;
-						bCompressed = false;
+						bTwoUids = false;
 						format = Image.eFormatError;
 					}
-					Image image = new Image(data, format, name, type, next_data_offset, uid1, uid2, bCompressed, m_dgg
-							.getGroup(), uidCount);
+					Image image = new Image(data, format, name, usage, cRef, uid1, uid2, bTwoUids, m_dgg
+							.getGroup(), tag);
 					m_dgg.m_imageTable.add(image);
 					break;
 				}
@@ -304,20 +304,19 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 						readInt(); // ignore
 					else
 						m_dgg.m_spidMax = readInt();
-					int maxShapeID = readInt();
+					int cidcl = readInt();
 					skip(4);
 					skip(4);
 					m_dgg.m_handleFactories.clear();
 					m_dgg.m_clusterIndex.clear();
 					m_dgg.m_clusters.clear();
-					for (int i = 1; i < maxShapeID; i++)
+					for (int i = 1; i < cidcl; i++)
 					{
-						int spidCur = readInt();
+						int dgid = readInt();
 						int maxSpid = readInt();
 						if (!SpidHolder.RunawaySpids.hasRunawayCookie(this))
 						{
-							SpidFactory pShapeFactory = m_dgg.getSpidFactory(spidCur, this);
-							m_dgg.addCluster(pShapeFactory, i, this).setMaxSpid(maxSpid, this);
+							m_dgg.addCluster(m_dgg.getSpidFactory(dgid, this), i, this).setMaxSpid(maxSpid, this);
 						}
 					}
 					break;
@@ -394,8 +393,8 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 		if (!nextRecord() || this.recType != (short) 0xF004)
 			throwTruncated();
 		int container_end = enterContainer();
-		boolean readSPID = false;
-		boolean grip_done = false;
+		boolean readCoords = false;
+		boolean readShapeInfo = false;
 		while (nextRecord())
 		{
 			switch (this.recType)
@@ -403,15 +402,15 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 				case (short) 0xF009:
 				// group coordinates
 				{
-					readSPID = true;
+					readCoords = true;
 					break;
 				}
 				case (short) 0xF00A:
 				// group shape info
 				{
-					if (!readSPID)
+					if (!readCoords)
 						throwTruncated();
-					grip_done = true;
+					readShapeInfo = true;
 					int spid = readInt();
 					m_spgr = new ShapeGroup(m_dg, spid, null, this);
 					m_dg.addShape(m_spgr, this);
@@ -423,7 +422,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 				}
 			}
 		}
-		if (!grip_done)
+		if (!readShapeInfo)
 			throwTruncated();
 		exitContainer(container_end);
 	}
@@ -490,10 +489,10 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 						if (coords == null)
 							throwTruncated();
 					}
-					int nGroupID = readInt();
+					int spid = readInt();
 					if (!bGroupShape)
 					{
-						m_sp = createShape(this.recInstance, nGroupID);
+						m_sp = createShape(this.recInstance, spid);
 						if (m_sp == null)
 						{
 							exitContainer(container_end);
@@ -523,7 +522,7 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 					}
 					else
 					{
-						m_sp = m_spgr = createShapeGroup(nGroupID);
+						m_sp = m_spgr = createShapeGroup(spid);
 						m_spgr.setCoordinateSpace(coords);
 					}
 					break;
@@ -712,15 +711,15 @@ public class EscherRecordReader extends BaseObject implements RecoveryCookieSour
 	/**
 	 * Creates the shape object for the shape type.
 	 * 
-	 * @param msofbt_opt
+	 * @param shapeType
 	 *            the shape type from the record instance
 	 * @param spid
 	 *            the OfficeArt SPID
 	 * @return the shape, or null for an unsupported type
 	 */
-	protected Shape createShape(int msofbt_opt, int spid) throws Exception
+	protected Shape createShape(int shapeType, int spid) throws Exception
 	{
-		switch (msofbt_opt)
+		switch (shapeType)
 		{
 			case 109:
 			case 202:

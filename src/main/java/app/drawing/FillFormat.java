@@ -675,14 +675,14 @@ public class FillFormat extends BasicFillFormat implements FillStyle, ShapePrope
 			setDefineProp(eOpacity, opacity  == source.getDouble((short) 386));
 	}
 
-	public void updateMSOColors(PropertyTable source) {
+	public void updateMSOColors(PropertyTable store) {
 		if (isAuto()) {
 			// This setter also makes the fill visible before both colors are written back in
 			// encoded form.
 			setForeColor(new ShapeColor(0));
 		}
-		source.putInt((short) 385, MsoColors.getMsoColor(getPalette(), getForeColorIndex ().getIndex ()));
-		source.putInt((short) 387, MsoColors.getMsoColor(getPalette(), getBackColorIndex ().getIndex ()));
+		store.putInt((short) 385, MsoColors.getMsoColor(getPalette(), getForeColorIndex ().getIndex ()));
+		store.putInt((short) 387, MsoColors.getMsoColor(getPalette(), getBackColorIndex ().getIndex ()));
 	}
 	
 

@@ -19,7 +19,7 @@ public class MarginProperties extends NestedPropertyObject implements ShapePrope
         throw new UnsupportedOperationException();
     }
 
-    public void copy(Copyable dstPO, CopyInfo copyInfo)
+    public void copy(Copyable src, CopyInfo copyInfo)
     {
         throw new UnsupportedOperationException();
     }

@@ -49,12 +49,12 @@ class ShapeArray extends StreamCookie
 	/**
 	 * Complete replacement operation.
 	 */
-	protected void copyFrom(Copyable dst, CopyInfo copyInfo)
+	protected void copyFrom(Copyable src, CopyInfo copyInfo)
 	{
-		ShapeArray copy = (ShapeArray) dst;
-		CopyUtil.copy(copy.spids, this.spids, copyInfo);
-		this.count  = copy.count;
-		super.copyFrom(dst, copyInfo);
+		ShapeArray from = (ShapeArray) src;
+		CopyUtil.copy(from.spids, this.spids, copyInfo);
+		this.count  = from.count;
+		super.copyFrom(src, copyInfo);
 	}
 	
 	Spid allocate()

@@ -18,8 +18,8 @@ public class ShapeFridChange extends DataRecord
         m_fridOld = fridOld;
     }
     
-    public void copy(Copyable dstDD, CopyInfo copyInfo)
+    public void copy(Copyable src, CopyInfo copyInfo)
     {
-        super.copy(dstDD, copyInfo);
+        super.copy(src, copyInfo);
     }
 }

@@ -102,7 +102,7 @@ public class ShapeResources extends Resources implements Resources.UIClassGroup
     	if (lcidUI == 0)
         	lcidUI = LocaleDefaults.getDefault();
 
-        ShapeResources crr = null;
+        ShapeResources resources = null;
         
         LocaleObject localObj = null;
         if (cc != null)
@@ -113,32 +113,32 @@ public class ShapeResources extends Resources implements Resources.UIClassGroup
             // the locale object isn't in the context, so we try to fetch one from the shared set.
             synchronized (ShapeResources.sharedLocales)
             {
-                crr = ((ShapeResources) ShapeResources.sharedLocales.get(0, lcidUI));
+                resources = ((ShapeResources) ShapeResources.sharedLocales.get(0, lcidUI));
                 
-                if (crr == null)
+                if (resources == null)
                 {
                     try 
                     {
-                        crr = (ShapeResources) ResourceLoader.createLocalizedInstance (ShapeResources.class, lcidUI);
+                        resources = (ShapeResources) ResourceLoader.createLocalizedInstance (ShapeResources.class, lcidUI);
                     }
                     catch (Throwable e)
                     {
                         // fall back to the default resources
-                        crr = new ShapeResources();
+                        resources = new ShapeResources();
                     }
-                    crr.m_lcidUI = lcidUI;
-                    ShapeResources.sharedLocales.add(crr);
+                    resources.m_lcidUI = lcidUI;
+                    ShapeResources.sharedLocales.add(resources);
                 }
             }
             if (cc != null)
-            	cc.addLocaleObj(crr);
+            	cc.addLocaleObj(resources);
         }
         else
     	{
-    		crr = (ShapeResources) localObj;
+    		resources = (ShapeResources) localObj;
     	}
 
-        return crr;
+        return resources;
     }
 
     public String getResourceData(int id)

@@ -22,19 +22,19 @@ class SpidHolder
         	return (readStm.getFileRecoveryCookie() instanceof RunawaySpids);
         }
         
-        static Spid getOrCreateSpid(SpidFactory factory, int nSpidVersion, ReadStream readStm)
+        static Spid getOrCreateSpid(SpidFactory factory, int nSpid, ReadStream readStm)
         {
             // retrieve the spid from the cache, or create it and add it to the cache.
             RunawaySpids fileRecoveryCookie = (RunawaySpids)readStm.getFileRecoveryCookie();
             
-            Integer cacheKey = new Integer(nSpidVersion);
-            Spid pSid = (Spid) fileRecoveryCookie.spidCache.get(cacheKey);
-            if (pSid == null)
+            Integer cacheKey = nSpid;
+            Spid spid = (Spid) fileRecoveryCookie.spidCache.get(cacheKey);
+            if (spid == null)
             {
-            	pSid = factory.createSpid();
-                fileRecoveryCookie.spidCache.put(cacheKey, pSid);
+            	spid = factory.createSpid();
+                fileRecoveryCookie.spidCache.put(cacheKey, spid);
             }
-            return pSid;
+            return spid;
         }
     }
 }
