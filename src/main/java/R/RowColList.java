@@ -19,24 +19,24 @@ public class RowColList extends CopyableBase
 
 
 
-   protected RowColList( final RowColList base, final CloneContext ico )
+   protected RowColList( final RowColList base, final CloneContext ctx )
    {
-      super( base, ico );
+      super( base, ctx );
 
       isColumn = base.isColumn;
 
       // Without a clone context the copy shares the source's sheet.
-      host = ico != null
-         ? (Sheet) base.host.getDstCopy( ico )
+      host = ctx != null
+         ? (Sheet) base.host.getDstCopy( ctx )
          : base.host;
    }
 
 
 
 
-   public base.Replicable newInstance( final CloneContext ico )
+   public base.Replicable newInstance( final CloneContext ctx )
    {
-      return new RowColList( this, ico );
+      return new RowColList( this, ctx );
    }
 
 
@@ -46,11 +46,11 @@ public class RowColList extends CopyableBase
     * The cursor is reset because the copied one belongs to the source list; recalc then renumbers
     * the cloned entries.
     */
-   public void copy( final Copyable src, final CloneContext ico )
+   public void copy( final Copyable src, final CloneContext ctx )
    {
       final RowColList base = (RowColList) src;
 
-      head = (RowColEntry) Selection.clone( base.head, ico );
+      head = (RowColEntry) Selection.clone( base.head, ctx );
 
       lastIndex = base.lastIndex;
       defaultHidden = base.defaultHidden;
@@ -59,7 +59,7 @@ public class RowColList extends CopyableBase
       defaultLevel = base.defaultLevel;
       maxLevel = base.maxLevel;
 
-      super.copy( src, ico );
+      super.copy( src, ctx );
 
       cursor = head;
 
@@ -85,15 +85,15 @@ public class RowColList extends CopyableBase
 
 
    /**
-    * Moves nEntries indexes from defIdx to idx within this list, clipping the destination at
-    * lastIndex, then resets the vacated part of the source to defaults. With idx 5, defIdx 2 and
-    * nEntries 4, indexes 5..8 get the old 2..5 and 2..4 are reset. With idx 1 and defIdx 3,
+    * Moves nEntries indexes from srcIdx to idx within this list, clipping the destination at
+    * lastIndex, then resets the vacated part of the source to defaults. With idx 5, srcIdx 2 and
+    * nEntries 4, indexes 5..8 get the old 2..5 and 2..4 are reset. With idx 1 and srcIdx 3,
     * indexes 1..4 get the old 3..6 and 5..6 are reset.
     */
-   void setRange( final int idx, final int defIdx, final int nEntries )
+   void setRange( final int idx, final int srcIdx, final int nEntries )
    {
-      int rcSrcEnd = defIdx,
-         rcSrcStart = defIdx;
+      int rcSrcEnd = srcIdx,
+         rcSrcStart = srcIdx;
 
       rcSrcEnd += ( nEntries - 1 );
 
@@ -128,9 +128,9 @@ public class RowColList extends CopyableBase
 
       if ( rcSrcStart <= rcSrcEnd )
       {
-         final RowColEntry head = new RowColEntry( 0, getDefaultSize(), defaultHidden, host.m_book.getDefaultFormat() );
+         final RowColEntry defaults = new RowColEntry( 0, getDefaultSize(), defaultHidden, host.m_book.getDefaultFormat() );
 
-         replaceEntry( rcSrcStart, rcSrcEnd, head );
+         replaceEntry( rcSrcStart, rcSrcEnd, defaults );
       }
 
       recalc();
@@ -209,19 +209,19 @@ public class RowColList extends CopyableBase
     * the changed entry with equal neighbours, so the list stays a chain of maximal runs covering
     * 0..lastIndex.
     */
-   void setAttributes( int rcStart, int rcEnd, boolean userDefined, boolean hidden, int size, final StyleRef style, final int level, final boolean summary, final boolean noCalc )
+   void setAttributes( int rcStart, int rcEnd, boolean useDefaultSize, boolean sizeHidden, int size, final StyleRef style, final int level, final boolean summary, final boolean hidden )
    {
       boolean changed = false;
 
       // A change covering every index also updates the list defaults.
       if ( rcStart == 0 && rcEnd == lastIndex )
       {
-         userDefined = true;
+         useDefaultSize = true;
       }
 
-      if ( userDefined )
+      if ( useDefaultSize )
       {
-         setDefaultHidden( size, hidden );
+         setDefaultHidden( size, sizeHidden );
       }
 
       int lastRC;
@@ -237,17 +237,17 @@ public class RowColList extends CopyableBase
             lastRC = rcEnd;
          }
 
-         if ( it.sizeHidden != hidden ||
+         if ( it.sizeHidden != sizeHidden ||
             ( size >= 0 && it.size != size ) ||
             it.style != style ||
-            it.useDefaultSize != userDefined ||
+            it.useDefaultSize != useDefaultSize ||
             it.level != level ||
             it.summary != summary ||
-            it.hidden != noCalc )
+            it.hidden != hidden )
          {
             // Visibility listeners are notified only when the hidden flag changes, or the old
             // hidden flag disagrees with whether the new size is zero.
-            changed |= ( it.hidden != noCalc ) ||
+            changed |= ( it.hidden != hidden ) ||
                ( it.hidden != ( size == 0 ) );
 
             RowColEntry head = null,
@@ -276,13 +276,13 @@ public class RowColList extends CopyableBase
                splitEntry( it, lastRC, tail );
             }
 
-            it.setSizeFlags( size, userDefined, hidden );
+            it.setSizeFlags( size, useDefaultSize, sizeHidden );
 
             it.style = style;
 
             it.level = (byte) level;
             it.summary = summary;
-            it.hidden = noCalc;
+            it.hidden = hidden;
 
             // merge with a neighbour that has equal attributes
             if ( ( it.prev != null ) && ( it.prev.compareAttributes( it ) == 0 ) )
@@ -323,7 +323,7 @@ public class RowColList extends CopyableBase
     * the destination receives src0, src1, src0, src1, src0.
     */
    void copyFrom( int dstStart, final int dstLen, final int srcStart, final int srcLen,
-      RowColList src, final boolean hideRows, final CopyContext ico )
+      RowColList src, final boolean unhide, final CopyContext ctx )
    {
       // When source and destination overlap in this same list, the source is first snapshotted
       // into a separate list so writes to the destination cannot change entries still to be read.
@@ -337,7 +337,7 @@ public class RowColList extends CopyableBase
 
          src.init( lastIndex, defaultSize, defaultLevel, false );
 
-         src.copy( oldList, ico );
+         src.copy( oldList, ctx );
       }
 
       int dstRemaining = dstLen,
@@ -377,7 +377,7 @@ public class RowColList extends CopyableBase
             // destination's style.
             if ( nextSrcStart <= lastIndex )
             {
-               entry.copy( src.getInfo( nextSrcStart ), ico );
+               entry.copy( src.getInfo( nextSrcStart ), ctx );
 
                if ( entry.getLastRC() - nextSrcStart + 1 < entryLen && srcLen > 1 )
                {
@@ -385,7 +385,7 @@ public class RowColList extends CopyableBase
                }
             }
 
-            if ( hideRows )
+            if ( unhide )
             {
                entry.hidden = false;
             }
@@ -410,16 +410,16 @@ public class RowColList extends CopyableBase
 
 
 
-   void setSizeFlags( int rcStart, int rcEnd, final int size, boolean userDefined, final boolean noCalc )
+   void setSizeFlags( int rcStart, int rcEnd, final int size, boolean useDefaultSize, final boolean sizeHidden )
    {
       if ( rcStart == 0 && rcEnd == lastIndex )
       {
-         userDefined = true;
+         useDefaultSize = true;
       }
 
-      if ( userDefined )
+      if ( useDefaultSize )
       {
-         setDefaultHidden( size, noCalc );
+         setDefaultHidden( size, sizeHidden );
       }
 
       int lastRC;
@@ -437,7 +437,7 @@ public class RowColList extends CopyableBase
 
          final RowColEntry copy = (RowColEntry) it.clone();
 
-         copy.setSizeFlags( size, userDefined, noCalc );
+         copy.setSizeFlags( size, useDefaultSize, sizeHidden );
 
          replaceEntry( rcStart, lastRC, copy );
       }
@@ -448,10 +448,10 @@ public class RowColList extends CopyableBase
 
 
 
-   void adjustOutlineLevel( int rcStart, int rcEnd, final int level, final boolean flags ) // flags: level is added to the current one
+   void adjustOutlineLevel( int rcStart, int rcEnd, final int level, final boolean relative ) // relative: level is added to the current one
       throws CellException
    {
-      boolean summaryChanged = false;
+      boolean changed = false;
 
       int lastRC;
 
@@ -467,30 +467,30 @@ public class RowColList extends CopyableBase
          }
 
          // Levels are clamped to 0..7; adding 3 to level 6 gives 7.
-         int summaryLevel = flags ? it.level + level : level;
+         int newLevel = relative ? it.level + level : level;
 
-         if ( summaryLevel < 0 )
+         if ( newLevel < 0 )
          {
-            summaryLevel = 0;
+            newLevel = 0;
          }
-         else if ( summaryLevel > 7 )
+         else if ( newLevel > 7 )
          {
-            summaryLevel = 7;
+            newLevel = 7;
          }
 
-         if ( summaryLevel != it.level )
+         if ( newLevel != it.level )
          {
             final RowColEntry copy = (RowColEntry) it.clone();
 
-            copy.level = (byte) summaryLevel;
+            copy.level = (byte) newLevel;
 
             replaceEntry( rcStart, lastRC, copy );
 
-            summaryChanged = true;
+            changed = true;
          }
       }
 
-      if ( summaryChanged )
+      if ( changed )
       {
          recalc();
       }
@@ -631,12 +631,12 @@ public class RowColList extends CopyableBase
 
 
 
-   void setDefaultHidden( final int size, final boolean userDefined )
+   void setDefaultHidden( final int size, final boolean hidden )
    {
-      final boolean oldSizeUserDefined = defaultHidden;
-      final int oldTotalDefaultSize = defaultSize;
+      final boolean oldDefaultHidden = defaultHidden;
+      final int oldDefaultSize = defaultSize;
 
-      if ( userDefined )
+      if ( hidden )
       {
          defaultSize = 255;
       }
@@ -645,10 +645,10 @@ public class RowColList extends CopyableBase
          defaultSize = size;
       }
 
-      defaultHidden = userDefined;
+      defaultHidden = hidden;
 
-      if ( oldSizeUserDefined != defaultHidden ||
-         oldTotalDefaultSize != defaultSize )
+      if ( oldDefaultHidden != defaultHidden ||
+         oldDefaultSize != defaultSize )
       {
          recalc();
       }
@@ -832,10 +832,10 @@ public class RowColList extends CopyableBase
 
    /**
     * The summary index is oldIndex. Walking away from it, the direct children (one level deeper)
-    * get hidden = displayed, and deeper entries follow the last child; a child with its summary
+    * get hidden = collapse, and deeper entries follow the last child; a child with its summary
     * flag set keeps its own descendants hidden. Returns the last index visited in the group.
     */
-   int toggleOutline( int scanIndex, final boolean displayed )
+   int toggleOutline( int scanIndex, final boolean collapse )
       throws CellException
    {
       RowColEntry li = getInfo( scanIndex );
@@ -869,11 +869,11 @@ public class RowColList extends CopyableBase
       try
       {
          setAttributes( oldIndex, oldIndex, li.useDefaultSize, li.sizeHidden, li.size, li.style,
-            li.level, displayed, li.hidden );
+            li.level, collapse, li.hidden );
 
          li = getInfo( scanIndex );
 
-         boolean hiddenFollower = displayed;
+         boolean hiddenFollower = collapse;
 
          boolean done = false;
 
@@ -897,9 +897,9 @@ public class RowColList extends CopyableBase
                }
                else if ( li.level == level + 1 )
                {
-                  li.hidden = displayed;
+                  li.hidden = collapse;
 
-                  hiddenFollower = displayed | li.summary;
+                  hiddenFollower = collapse | li.summary;
                }
                else
                {
@@ -1242,7 +1242,7 @@ public class RowColList extends CopyableBase
 
 
 
-   private double calcRCFromLPosPixels()
+   private double pixelsPerInch()
    {
       return ( isColumn )
          ? host.columnPixelsPerInch
@@ -1310,7 +1310,7 @@ public class RowColList extends CopyableBase
 
    public long getLPosTwips( final int rcStart, final int offset )
    {
-      return (long ) ( getLPosPixels( rcStart, offset ) / calcRCFromLPosPixels() * 1440.0 + 0.5 );
+      return (long ) ( getLPosPixels( rcStart, offset ) / pixelsPerInch() * 1440.0 + 0.5 );
    }
 
 
@@ -1359,7 +1359,7 @@ public class RowColList extends CopyableBase
 
    public void calcRCFromLPosTwips( final long twips )
    {
-      calcRCFromLPosPixels( (long ) ( twips / 1440.0 * calcRCFromLPosPixels() + 0.5 ) );
+      calcRCFromLPosPixels( (long ) ( twips / 1440.0 * pixelsPerInch() + 0.5 ) );
    }
 
 

@@ -13,7 +13,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     private final Selection[] selections;
     private final Book book;
-    private boolean clearSplitFlag, allowArrows, allowAutoFill, allowCellTextDlg, allowDelete, allowEditHeaders,
+    private boolean sheetSelected, allowArrows, allowAutoFill, allowCellTextDlg, allowDelete, allowEditHeaders,
             allowFillRange, allowFormulas, allowInCellEditing, allowLockedCellsErrMsg, allowMoveRange,
             allowObjectSelections, allowResize, allowSelections, allowTabs, enterMovesDown, frozenPanes,
             frozenWithoutSplit, rightToLeft, rowMode, showColHeading, showFormulas, showGridLines,
@@ -44,7 +44,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         }
         @Override
         public boolean isSheetSelected() {
-            return isClearSplit();
+            return isSelected();
         }
         @Override
         public void setSheetSelected(boolean selected) {
@@ -80,15 +80,15 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      * Copy constructor. The selections array starts with four null slots and the split at its
      * default. The sheet and book are mapped to their copies in the same copy operation.
      */
-    protected SheetView(final SheetView src, final CopyInfo cH) {
-        super(src, cH);
+    protected SheetView(final SheetView src, final CopyInfo copyInfo) {
+        super(src, copyInfo);
         selections = new Selection[4];
         split = new IntPoint();
-        sheet = (Sheet) src.sheet.getDstCopy(cH);
-        book = (Book) src.book.getDstCopy(cH);
+        sheet = (Sheet) src.sheet.getDstCopy(copyInfo);
+        book = (Book) src.book.getDstCopy(copyInfo);
         // Undo copies keep the source serial number. Any other copy takes the serial number of the
         // destination book.
-        if (cH.isUndo()) {
+        if (copyInfo.isUndo()) {
             serialNumber = src.serialNumber;
         } else {
             serialNumber = book.getSerialNumber();
@@ -96,8 +96,8 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
     }
 
     @Override
-    protected CopyableObject createCopy(final CopyInfo cH) {
-        return new SheetView(this, cH);
+    protected CopyableObject createCopy(final CopyInfo copyInfo) {
+        return new SheetView(this, copyInfo);
     }
 
     /**
@@ -105,15 +105,15 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      * nothing, even from super.copyState.
      */
     @Override
-    protected void copyState(final Copyable srcGB, final CopyInfo cH) {
-        final SheetView src = (SheetView) srcGB;
+    protected void copyState(final Copyable srcObj, final CopyInfo copyInfo) {
+        final SheetView src = (SheetView) srcObj;
         beginNoNotify();
-        clearSplitFlag = src.clearSplitFlag;
+        sheetSelected = src.sheetSelected;
         cloneFlag = src.cloneFlag;
         containsFlag = src.containsFlag;
         copyFlag = src.copyFlag;
-        CopyUtil.copy(src.selections, selections, cH);
-        split.copy(src.split, cH);
+        CopyUtil.copy(src.selections, selections, copyInfo);
+        split.copy(src.split, copyInfo);
         allowArrows = src.allowArrows;
         allowAutoFill = src.allowAutoFill;
         allowCellTextDlg = src.allowCellTextDlg;
@@ -163,16 +163,16 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         fixedRow1 = src.fixedRow1;
         fixedRows = src.fixedRows;
         fixedRCsDirty = src.fixedRCsDirty;
-        super.copyState(srcGB, cH);
+        super.copyState(srcObj, copyInfo);
         endNoNotify(false);
     }
 
     void copy(final SheetView src) {
         // The CopyInfo taken from CopyContext must be released after the copy. Keep these two
         // calls paired.
-        final CopyInfo cH = CopyContext.getCopyInfo();
-        copy(src, cH);
-        cH.release();
+        final CopyInfo copyInfo = CopyContext.getCopyInfo();
+        copy(src, copyInfo);
+        copyInfo.release();
     }
 
     Sheet sheet() {
@@ -181,9 +181,9 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     /** Copies the pane selections from another view */
     void copySelections(final SheetView src) {
-        final CopyContext tf = new CopyContext();
+        final CopyContext ctx = new CopyContext();
         for (int ii = 0; ii < 4; ii++) {
-            selections[ii].copy(src.selections[ii], tf);
+            selections[ii].copy(src.selections[ii], ctx);
         }
     }
 
@@ -214,15 +214,15 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         chartSheetVPos = 0;
     }
 
-    void setScaleRaw(final short setScale) {
-        scale = setScale;
+    void setScaleRaw(final short percent) {
+        scale = percent;
     }
 
-    public void copyViewState(final SheetView srcView, final CopyContext tf) {
+    public void copyViewState(final SheetView srcView, final CopyContext ctx) {
         leftColInLeftPane = srcView.leftColInLeftPane;
         topRowInUpperPane = srcView.topRowInUpperPane;
         for (int ii = 0; ii < 4; ii++) {
-            selections[ii].copy(srcView.selections[ii], tf);
+            selections[ii].copy(srcView.selections[ii], ctx);
         }
         activePane = srcView.activePane;
         split.copy(srcView.split);
@@ -477,7 +477,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
     public void init() {
         initializing = true;
         clear();
-        clearSplitFlag = cloneFlag = containsFlag = copyFlag = showFormulas = false;
+        sheetSelected = cloneFlag = containsFlag = copyFlag = showFormulas = false;
         showGridLines = showRowHeading = showColHeading = showZeroValues = useDefaultHdrRGB = true;
         rightToLeft = false;
         showOutlines = allowResize = allowFillRange = allowMoveRange = allowSelections = allowFormulas = allowInCellEditing = allowLockedCellsErrMsg =
@@ -1147,8 +1147,8 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
     }
 
     /** Returns whether the sheet is selected */
-    boolean isClearSplit() {
-        return clearSplitFlag;
+    boolean isSelected() {
+        return sheetSelected;
     }
 
     boolean isClone() {
@@ -1172,8 +1172,8 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      * of the active sheet's view.
      */
     void setSheetSelected2(boolean value, final boolean notifyIfChanged) {
-        if (clearSplitFlag != value) {
-            clearSplitFlag = value;
+        if (sheetSelected != value) {
+            sheetSelected = value;
             if (notifyIfChanged) {
                 if (value) {
                     final Sheet activeSheet = book.getActiveSheet();
@@ -1222,7 +1222,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      */
     void setFlagsAndFixed(final boolean showFormulas, final boolean showGridLines, final boolean enableFrozenPanes,
             final boolean showZeroValues, final boolean useDefaultHdrRGB, final boolean rightToLeft, final boolean showOutlines,
-            final boolean isFrozenWithoutSplit, final boolean doClearSplit, final int topDown, final int leftRight, final LoadContext bounds) {
+            final boolean isFrozenWithoutSplit, final boolean sheetSelected, final int topDown, final int leftRight, final LoadContext bounds) {
         this.showFormulas = showFormulas;
         this.showGridLines = showGridLines;
         frozenPanes = enableFrozenPanes;
@@ -1231,7 +1231,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         this.rightToLeft = rightToLeft;
         this.showOutlines = showOutlines;
         frozenWithoutSplit = isFrozenWithoutSplit;
-        clearSplitFlag = doClearSplit;
+        this.sheetSelected = sheetSelected;
         topRowInUpperPane = topDown;
         fixedRow1 = topDown;
         leftColInLeftPane = leftRight;
@@ -1240,7 +1240,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
 
     void setFlagsAndFixedHeading(final boolean showFormulas, final boolean showGridLines, final boolean useHeadings,
             final boolean isFrozenPanes, final boolean showZeroValues, final boolean useDefaultHdrRGB, final boolean rightToLeft,
-            final boolean showOutlines, final boolean isFrozenWithoutSplit, final boolean doClearSplit, final int topDown,
+            final boolean showOutlines, final boolean isFrozenWithoutSplit, final boolean sheetSelected, final int topDown,
             final int leftRight, final LoadContext bounds) {
         this.showFormulas = showFormulas;
         this.showGridLines = showGridLines;
@@ -1251,7 +1251,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         this.rightToLeft = rightToLeft;
         this.showOutlines = showOutlines;
         frozenWithoutSplit = isFrozenWithoutSplit;
-        clearSplitFlag = doClearSplit;
+        this.sheetSelected = sheetSelected;
         topRowInUpperPane = topDown;
         fixedRow1 = topDown;
         leftColInLeftPane = leftRight;
@@ -1319,11 +1319,11 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
     /**
      * fixedRows and fixedCols mirror the split here, but fixedRCsDirty is left unchanged.
      */
-    void setSplitBounds(final int x, final int y, final int upperT, final int leftL, final int activePane, final LoadContext bounds) {
+    void setSplitBounds(final int x, final int y, final int topRow, final int leftCol, final int activePane, final LoadContext bounds) {
         this.split.x = x;
         this.split.y = y;
-        this.topRowInLowerPane = upperT;
-        this.leftColInRightPane = leftL;
+        this.topRowInLowerPane = topRow;
+        this.leftColInRightPane = leftCol;
         this.activePane = activePane;
         fixedRows = this.split.y;
         fixedCols = this.split.x;
