@@ -76,7 +76,7 @@ public class Book extends SheetProtection implements BookView, ModelSource {
     public void setActiveSheet(final int index) {
         m_nActiveSheet = index;
         for (int ii = 0; ii < m_sheets.size(); ii++) {
-            m_sheets.get(ii).m_view.setSheetSelected2(ii == index, false);
+            m_sheets.get(ii).m_view.setSelected(ii == index, false);
         }
     }
 
@@ -151,6 +151,6 @@ public class Book extends SheetProtection implements BookView, ModelSource {
 
     /** After a deselect the active sheet stays selected. */
     void updateSheetSelection() {
-        getActiveSheet().m_view.setSheetSelected2(true, false);
+        getActiveSheet().m_view.setSelected(true, false);
     }
 }

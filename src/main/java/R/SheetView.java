@@ -53,7 +53,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
             } else {
                 if (sheet == book.getActiveSheet()) return;
             }
-            setSheetSelected2(selected, true);
+            setSelected(selected, true);
         }
     }
 
@@ -764,7 +764,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         return clampColumns();
     }
 
-    void setReleaseCol(int col) {
+    void setLeftColLeftDirect(int col) {
         leftColInLeftPane = col;
     }
 
@@ -1171,7 +1171,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
      * Sets the sheet-selected flag. When notifying, selecting copies the selections
      * of the active sheet's view.
      */
-    void setSheetSelected2(boolean value, final boolean notifyIfChanged) {
+    void setSelected(boolean value, final boolean notifyIfChanged) {
         if (sheetSelected != value) {
             sheetSelected = value;
             if (notifyIfChanged) {
@@ -1191,7 +1191,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         selections[pane] = select;
     }
 
-    Book getBook2() {
+    Book getBook() {
         return book;
     }
 
@@ -1209,7 +1209,7 @@ public final class SheetView extends ViewBase implements ViewState, Cloneable {
         for (int ii = 0; ii < 4; ii++) {
             selections[ii].setActiveCell(minRow, minCol);
         }
-        setSheetSelected2(sheet.getSheetNumber() == 0, false);
+        setSelected(sheet.getSheetNumber() == 0, false);
     }
 
     public ViewApi getAPI() {
