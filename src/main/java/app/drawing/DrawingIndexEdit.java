@@ -58,7 +58,7 @@ import undo.UndoableImpl;
   
   @Override
   protected UndoTarget getTarget (CopyContext context) {
-    return ((SpidFactory)shapeArray.getSharedCopy ().getDstCopy (context)).getUndoTarget();
+    return ((SpidFactory)shapeArray.getSharedSpidFactory ().getDstCopy (context)).getUndoTarget();
   }
  
 

@@ -87,7 +87,7 @@ class ShapeArray extends StreamCookie
 	
 	int getBaseSpid()  { return baseSpid; }
 	
-	SpidFactory getSharedCopy() { return sharedSpidFactory; }
+	SpidFactory getSharedSpidFactory() { return sharedSpidFactory; }
 
 	ShapeContext getPreallocator()  { return preallocator; }
 	

@@ -107,7 +107,7 @@ public class ShapeContext extends CopyableObject
     ShapeArray nextShapeArray(ShapeArray full)
     {
         int clusterNo = getFreeCluster();
-        addCluster(full.getSharedCopy(), clusterNo, null);
+        addCluster(full.getSharedSpidFactory(), clusterNo, null);
         return m_clusterIndex.get(clusterNo);
     }
 
